@@ -1,0 +1,19 @@
+package tv.vhx.api.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads and writes each constant by its SerializedName, so the JSON value must match the id
+ * string.
+ */
+enum class PlatformIdentifier(val id: String) {
+    @SerializedName(ANDROID) Android(ANDROID),
+    @SerializedName(ANDROID_TV) AndroidTv(ANDROID_TV),
+    @SerializedName(FIRE_TV) FireTv(FIRE_TV);
+
+    companion object {
+        const val ANDROID = "android"
+        const val ANDROID_TV = "android-tv"
+        const val FIRE_TV = "fire-tv"
+    }
+}

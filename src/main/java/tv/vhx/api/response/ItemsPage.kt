@@ -1,0 +1,22 @@
+package tv.vhx.api.response
+
+import com.google.gson.annotations.SerializedName
+import com.vimeo.player.ott.models.Item
+import tv.vhx.api.models.Pagination
+
+/**
+ * Base for paged responses; each subclass maps items to its own JSON key.
+ */
+abstract class ItemsPage<T : Item>(
+    @SerializedName("pagination")
+    val pagination: Pagination
+) {
+    abstract val items: List<T>
+
+    companion object {
+        // Fallback page with zero counts and no links, so nothing follows it.
+        val empty: ItemsPage<Item> = object : ItemsPage<Item>(Pagination(0, 0, null, null, null)) {
+            override val items: List<Item> = emptyList()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tv.vhx.support
+
+/**
+ * Has the same behaviour as ZendeskActivity.
+ */
+class ZendeskTabletActivity : ZendeskActivity()
