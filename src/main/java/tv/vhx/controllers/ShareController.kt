@@ -11,7 +11,7 @@ import tv.vhx.api.models.live.LiveEvent
 import tv.vhx.api.models.live.LiveEventVideo
 import tv.vhx.api.models.product.OTTProduct
 import tv.vhx.api.models.video.Video
-import tv.vhx.extension.asActivity
+import tv.vhx.extension.getAsActivity
 import tv.vhx.util.share.ShareIntentBuilder
 
 /**
@@ -22,7 +22,7 @@ class ShareController(val context: Context) {
 
     @Suppress("FoldInitializerAndIfToElvis")
     fun share(item: Item) {
-        val activity = context.asActivity
+        val activity = context.getAsActivity()
 
         if (activity != null) {
             when (item) {

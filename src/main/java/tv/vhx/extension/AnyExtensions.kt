@@ -21,8 +21,8 @@ import tv.vhx.VHXApplication
  * For a KClass the class's own qualified name is used rather than KClass's runtime class;
  * "$Companion" is stripped so a companion object tags as its outer class.
  */
-fun Any.getStackTag(): String =
-    when (this) {
+val Any.stackTag: String
+    get() = when (this) {
         is KClass<*> -> qualifiedName ?: javaClass.name.removeSuffix("\$Companion")
         else -> javaClass.name.removeSuffix("\$Companion")
     }
@@ -105,7 +105,7 @@ fun Boolean.asInt() = if (this) {
 }
 
 @Suppress("UNUSED_PARAMETER")
-fun debugLog(from: Any, message: String, error: Throwable? = null) {
+fun Any.debugLog(message: String, error: Throwable? = null) {
 }
 
 @Suppress("UNUSED_PARAMETER")
