@@ -79,8 +79,8 @@ internal class BranchAnalyticsIntegration(context: Context, segmentAnonymousId: 
             }
             else -> {
                 when (lastTappedInApp.id) {
-                    Branded.getYearlySubscriptionId() -> "yearly"
-                    Branded.getMonthlySubscriptionId() -> "monthly"
+                    Branded.yearlySubscriptionId -> "yearly"
+                    Branded.monthlySubscriptionId -> "monthly"
                     else -> return emptyList()
                 }
             }

@@ -6,9 +6,9 @@ interface AnalyticsEvent {
     var name: String
     var productId: Long?
     var videoId: Long?
-    var videoTitle: String
+    var videoTitle: String?
     var collectionId: Long?
-    var collectionTitle: String
+    var collectionTitle: String?
     var siteId: Long?
     var platformVersion: String
     var platformId: Int
@@ -19,8 +19,8 @@ interface AnalyticsEvent {
     var sessionId: String
     var id: Long
     var type: String
-    var userEmail: String
-    var userId: String
+    var userEmail: String?
+    var userId: String?
 
     companion object {
         const val PROPERTY_VIEW_KEY = "view"
