@@ -20,7 +20,7 @@ import tv.vhx.util.SiteConfiguration
 
 class SegmentAnalyticsIntegration(
         context: Context,
-        segmentKey: String?,
+        private val segmentKey: String?,
         private val defaultHeartbeatFrequency: Int,
         private val defaultSendUserId: Boolean
 ) : AnalyticsIntegration<Properties>() {
@@ -57,7 +57,7 @@ class SegmentAnalyticsIntegration(
         }
     }
 
-    private val singleton get() = Analytics.with(applicationContext)
+    private val singleton get() = if (segmentKey.isNullOrBlank()) null else Analytics.with(applicationContext)
     val anonymousId get() = singleton?.analyticsContext?.traits()?.anonymousId()
 
     /**
