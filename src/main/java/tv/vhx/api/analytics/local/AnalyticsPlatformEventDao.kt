@@ -1,0 +1,9 @@
+package tv.vhx.api.analytics.local
+
+import androidx.room.Dao
+
+/**
+ * Room access to the platform_events table of the offline content database.
+ */
+@Dao
+interface AnalyticsPlatformEventDao
