@@ -115,6 +115,7 @@ object AnalyticsClient {
                     itemsTotal = event.eventCollectionItemsTotal
                 }
                 is BigPictureEvent.Search -> searchQuery = event.query
+                // Nothing of these fits a platform event field, so only their names go out.
                 is BigPictureEvent.SettingUpdated,
                 is BigPictureEvent.VideoSpeedAdjusted -> {}
             }
