@@ -19,20 +19,20 @@ interface PurchaseDao {
      * Room expands the list into the IN clause; an empty list matches no rows and yields an empty
      * list.
      */
-    @Query("SELECT * FROM purchases WHERE `product_id` IN (:ids)")
+    @Query("SELECT * FROM purchases WHERE `productId` IN (:ids)")
     fun list(ids: List<Long>): Single<MutableList<PurchaseInfo>>
 
     /**
-     * LIMIT 1 keeps the result to one row even if product_id is not the key.
+     * LIMIT 1 keeps the result to one row even if productId is not the key.
      */
-    @Query("SELECT * FROM purchases WHERE `product_id` = :productId LIMIT 1")
+    @Query("SELECT * FROM purchases WHERE `productId` = :productId LIMIT 1")
     fun get(productId: Long): Single<PurchaseInfo?>
 
     /**
      * Strictly earlier than now, oldest expiry first; rows whose expiry equals now are not yet
      * expired.
      */
-    @Query("SELECT * FROM purchases WHERE `expires` < (:now) ORDER BY `expires` ASC")
+    @Query("SELECT * FROM purchases WHERE `expiresAt` < (:now) ORDER BY `expiresAt` ASC")
     fun listExpired(now: Date): Single<MutableList<PurchaseInfo>>
 
     /**
@@ -45,7 +45,7 @@ interface PurchaseDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(purchase: PurchaseInfo): Completable
 
-    @Query("DELETE FROM purchases WHERE `product_id` = :productId")
+    @Query("DELETE FROM purchases WHERE `productId` = :productId")
     fun delete(productId: Long): Completable
 
     @Query("DELETE FROM purchases")

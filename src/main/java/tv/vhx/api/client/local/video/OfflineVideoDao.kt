@@ -18,54 +18,56 @@ interface OfflineVideoDao {
     /**
      * Sorts higher download states first, then by queue position within each state.
      */
-    @Query("SELECT * FROM offline_videos ORDER BY `downloading` DESC, `download_order` ASC")
+    @Query("SELECT * FROM offline_videos ORDER BY `status` DESC, `downloadOrder` ASC")
     fun all(): Single<MutableList<OfflineVideo>>
 
     /**
-     * Status 3 marks a finished download; notCompletedDownloads is its exact complement.
+     * Status 8 (DownloadStatus.COMPLETED) marks a finished download; notCompletedDownloads is its
+     * exact complement.
      */
-    @Query("SELECT * FROM offline_videos WHERE `downloading` = 3 ORDER BY download_order ASC")
+    @Query("SELECT * FROM offline_videos WHERE `status` = 8 ORDER BY downloadOrder ASC")
     suspend fun completedDownloads(): MutableList<OfflineVideo>
 
-    @Query("SELECT * FROM offline_videos WHERE `downloading` != 3 ORDER BY download_order ASC")
+    @Query("SELECT * FROM offline_videos WHERE `status` != 8 ORDER BY downloadOrder ASC")
     fun notCompletedDownloads(): Single<MutableList<OfflineVideo>>
 
-    @Query("SELECT * FROM offline_videos WHERE `downloading` = :downloadStatus")
+    @Query("SELECT * FROM offline_videos WHERE `status` = :downloadStatus")
     fun getByStatus(downloadStatus: Int): Single<MutableList<OfflineVideo>>
 
-    @Query("SELECT * FROM offline_videos ORDER BY `downloading` DESC, `download_order` ASC")
+    @Query("SELECT * FROM offline_videos ORDER BY `status` DESC, `downloadOrder` ASC")
     fun allAsFlowable(): Flow<MutableList<OfflineVideo?>?>
 
     /**
-     * Despite the name this returns the first row of the ordered status-0 list, so the lowest
-     * download_order wins.
+     * Despite the name this returns the first row of the ordered status-0 (QUEUED) list, so the
+     * lowest downloadOrder wins.
      */
-    @Query("SELECT * FROM offline_videos WHERE `downloading` = 0 ORDER BY download_order ASC")
+    @Query("SELECT * FROM offline_videos WHERE `status` = 0 ORDER BY downloadOrder ASC")
     fun firstQueuedDownload(): Single<OfflineVideo?>
 
     /**
-     * Same selection as firstQueuedDownload but for status 5, picked up when a connection is
-     * available again.
+     * Same selection as firstQueuedDownload but for status 64 (WAITING_CONNECTION), picked up when
+     * a connection is available again.
      */
-    @Query("SELECT * FROM offline_videos WHERE `downloading` = 5 ORDER BY download_order ASC")
+    @Query("SELECT * FROM offline_videos WHERE `status` = 64 ORDER BY downloadOrder ASC")
     fun firstWaitingConnectionDownload(): Single<OfflineVideo?>
 
     /**
-     * In-progress here means statuses 1, 0 and 5; countRunningDownloads leaves out 5.
+     * In-progress here means STARTING, IN_PROGRESS, QUEUED and WAITING_CONNECTION (1, 2, 0, 64);
+     * countRunningDownloads leaves out WAITING_CONNECTION.
      */
-    @Query("SELECT * FROM offline_videos WHERE `downloading` = 1 OR `downloading` = 0 OR `downloading` = 5 ORDER BY download_order ASC")
+    @Query("SELECT * FROM offline_videos WHERE `status` = 1 OR `status` = 2 OR `status` = 0 OR `status` = 64 ORDER BY downloadOrder ASC")
     fun getInProgressDownloads(): Single<MutableList<OfflineVideo>>
 
     /**
      * Not reactive: runs synchronously on the calling thread and must stay off the main thread.
      */
-    @Query("SELECT COUNT(*) FROM offline_videos WHERE `downloading` = 0 OR `downloading` = 1")
+    @Query("SELECT COUNT(*) FROM offline_videos WHERE `status` = 0 OR `status` = 1 OR `status` = 2")
     fun countRunningDownloads(): Int
 
-    @Query("SELECT * FROM offline_videos WHERE `video_id` = :offlineVideoId LIMIT 1")
+    @Query("SELECT * FROM offline_videos WHERE `id` = :offlineVideoId LIMIT 1")
     fun get(offlineVideoId: Long): Single<OfflineVideo>
 
-    @Query("SELECT * FROM offline_videos WHERE `video_id` = :offlineVideoId LIMIT 1")
+    @Query("SELECT * FROM offline_videos WHERE `id` = :offlineVideoId LIMIT 1")
     fun getAsFlowable(offlineVideoId: Long): Flowable<OfflineVideo>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -80,16 +82,16 @@ interface OfflineVideoDao {
     /**
      * Writes status and byte counts together so progress and state are never seen out of step.
      */
-    @Query("UPDATE offline_videos SET `downloading` = :status, `current_bytes` = :currentBytes, `total_bytes` = :totalBytes WHERE `video_id` = :id")
+    @Query("UPDATE offline_videos SET `status` = :status, `currentBytes` = :currentBytes, `totalBytes` = :totalBytes WHERE `id` = :id")
     fun updateDownload(id: Long, status: Int, currentBytes: Long, totalBytes: Long)
 
-    @Query("UPDATE offline_videos SET `downloading` = :status WHERE `video_id` = :id")
+    @Query("UPDATE offline_videos SET `status` = :status WHERE `id` = :id")
     fun updateStatus(id: Long, status: Int)
 
-    @Query("UPDATE offline_videos SET `drm_license` = :licenseUrl, `drm_expiration` = :drmExpirationDate, `offline_license_id` = :offlineLicenseId WHERE `video_id` = :offlineVideoId")
+    @Query("UPDATE offline_videos SET `licenseUrl` = :licenseUrl, `drmExpirationDate` = :drmExpirationDate, `offlineLicenseId` = :offlineLicenseId WHERE `id` = :offlineVideoId")
     fun updateLicense(offlineVideoId: Long, licenseUrl: String?, drmExpirationDate: Long, offlineLicenseId: ByteArray?)
 
-    @Query("UPDATE offline_videos SET `path` = :path WHERE `video_id` = :id")
+    @Query("UPDATE offline_videos SET `path` = :path WHERE `id` = :id")
     fun updatePath(id: Long, path: String?)
 
     @Query("DELETE FROM offline_videos")
@@ -98,13 +100,13 @@ interface OfflineVideoDao {
     @Delete()
     fun delete(offlineVideo: OfflineVideo?)
 
-    @Query("DELETE FROM offline_videos WHERE `video_id` = :offlineVideoId")
+    @Query("DELETE FROM offline_videos WHERE `id` = :offlineVideoId")
     suspend fun delete(offlineVideoId: Long)
 
     /**
      * Room maps the count to Boolean, so any nonzero count is true.
      */
-    @Query("SELECT COUNT(*) FROM offline_videos WHERE `video_id` = :offlineVideoId AND `downloading` = 3")
+    @Query("SELECT COUNT(*) FROM offline_videos WHERE `id` = :offlineVideoId AND `status` = 8")
     fun hasCompleted(offlineVideoId: Long): Single<Boolean>
 
     @Query("SELECT COUNT(*) FROM offline_videos")
@@ -114,16 +116,16 @@ interface OfflineVideoDao {
     fun allAsLiveData(): LiveData<MutableList<OfflineVideo>>
 
     /**
-     * True when any row has this video_id, whatever its status.
+     * True when any row has this id, whatever its status.
      */
-    @Query("SELECT COUNT(video_id) FROM offline_videos WHERE `video_id` = :offlineVideoId")
+    @Query("SELECT COUNT(id) FROM offline_videos WHERE `id` = :offlineVideoId")
     fun has(offlineVideoId: Long): Single<Boolean>
 
     /**
      * COALESCE turns an empty table, or one with only negative orders, into 0 rather than null.
      * Example: orders 4, 7 and -1 give 4.
      */
-    @Query("SELECT COALESCE(MIN(`download_order`), 0) FROM offline_videos WHERE `download_order` >= 0")
+    @Query("SELECT COALESCE(MIN(`downloadOrder`), 0) FROM offline_videos WHERE `downloadOrder` >= 0")
     suspend fun getNextDownloadOrder(): Int?
 
 }

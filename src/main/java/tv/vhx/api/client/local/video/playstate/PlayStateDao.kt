@@ -12,10 +12,10 @@ import tv.vhx.api.models.video.playstate.PlayState
 @Dao
 interface PlayStateDao {
 
-    @Query("SELECT * FROM video_play_states WHERE `video_id` = :videoId LIMIT 1")
+    @Query("SELECT * FROM play_states WHERE `videoId` = :videoId LIMIT 1")
     fun playStateObservable(videoId: Long): Observable<PlayState?>
 
-    @Query("SELECT * FROM video_play_states WHERE `video_id` = :videoId LIMIT 1")
+    @Query("SELECT * FROM play_states WHERE `videoId` = :videoId LIMIT 1")
     fun playStateSingle(videoId: Long): Single<PlayState?>
 
     /**
@@ -24,13 +24,13 @@ interface PlayStateDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(vararg playState: PlayState?): Completable?
 
-    @Query("DELETE FROM video_play_states")
+    @Query("DELETE FROM play_states")
     fun deleteAll(): Unit
 
     /**
      * Removes only that video's state; deleteAll clears every row.
      */
-    @Query("DELETE FROM video_play_states WHERE `video_id` = :playStateId")
+    @Query("DELETE FROM play_states WHERE `videoId` = :playStateId")
     fun delete(playStateId: Long): Unit
 
 }
