@@ -70,8 +70,8 @@ interface ApiServices {
     fun forgotPassword(
             @Url url: String,
             @Field("email") email: String,
-            @Field("client_id") clientId: String = Branded.getOauthClientId(),
-            @Field("client_secret") clientSecret: String = Branded.getOauthClientSecret()): Single<ResponseBody>
+            @Field("client_id") clientId: String = Branded.oauthClientId,
+            @Field("client_secret") clientSecret: String = Branded.oauthClientSecret): Single<ResponseBody>
 
     /**
      * The full address comes from the caller, so this request is not tied to the base URL.

@@ -149,7 +149,7 @@ interface ApiServicesV2 : OttApiService {
         @Query("per_page") pageSize: Int? = null
     ): Single<CollectionItemsPage>
 
-    @GET("/v2/sites/{site_id}/users/{user_id}/watching?context_id=:id&context_type=:type")
+    @GET("/v2/sites/{site_id}/users/{user_id}/watching")
     fun getResumeFromCollection(
         @Path("site_id") siteId: String,
         @Path("user_id") userId: String,

@@ -39,7 +39,7 @@ class ItemListPageDeserializer : JsonDeserializer<ItemListPage<out Item>> {
                 RestClient.gson.fromJson(json.get("_links"), ListLinks::class.java)
         }
 
-        val items = ArrayList<Item>(itemsPage.count)
+        val items = ArrayList<Item>(maxOf(itemsPage.count, 0))
 
         /* This Pattern is to isolate the collection id from the url.
          * The input string will look like this:
@@ -86,15 +86,15 @@ class ItemListPageDeserializer : JsonDeserializer<ItemListPage<out Item>> {
                             // To see if it's a collection...
                             val collection = RestClient.gson.fromJson(element, Collection::class.java)
                             if (collection.id == 0L) { // The gson failed to deserialize this
-                                collection.pageUrl?.let {
+                                collection.id = collection.pageUrl?.let {
                                     val m = collectionPattern.matcher(it)
-                                    collection.id = if (m.find()) {
-                                        m.group().replace("collections/", "").toLong()
+                                    if (m.find()) {
+                                        m.group().filter { c -> c.isDigit() }.toLong()
                                     } else {
                                         // If there is no collection id in the pageUrl, get creative
                                         -abs(it.deserializeHash())
                                     }
-                                } ?: collection.hashCode()
+                                } ?: collection.hashCode().toLong()
                             }
                             items.add(collection)
                         }

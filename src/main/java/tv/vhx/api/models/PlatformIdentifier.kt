@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  * string.
  */
 enum class PlatformIdentifier(val id: String) {
-    @SerializedName(ANDROID) Android(ANDROID),
-    @SerializedName(ANDROID_TV) AndroidTv(ANDROID_TV),
-    @SerializedName(FIRE_TV) FireTv(FIRE_TV);
+    @SerializedName(ANDROID) Android("android"),
+    @SerializedName(ANDROID_TV) AndroidTv("android-tv"),
+    @SerializedName(FIRE_TV) FireTv("fire-tv");
 
     companion object {
         const val ANDROID = "android"

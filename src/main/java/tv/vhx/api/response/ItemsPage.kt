@@ -7,7 +7,7 @@ import tv.vhx.api.models.Pagination
 /**
  * Base for paged responses; each subclass maps items to its own JSON key.
  */
-abstract class ItemsPage<T : Item>(
+abstract class ItemsPage<out T : Item>(
     @SerializedName("pagination")
     val pagination: Pagination
 ) {

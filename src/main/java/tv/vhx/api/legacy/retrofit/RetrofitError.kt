@@ -27,6 +27,6 @@ class RetrofitError(
 
     fun getMessage(): String {
         // A missing response appears as the text "null" after the newline.
-        return getValueOrEmpty(request?.toString()) + "\n" + response?.toString()
+        return request?.toString().getValueOrEmpty() + "\n" + response?.toString()
     }
 }

@@ -10,10 +10,10 @@ interface MetadataHolder {
         get() {
             // True when at least one of genres, tags, cast or crew has entries; a null metadata
             // counts as empty.
-            return !(getMetadata()?.genres.isNullOrEmpty()
-                    && getMetadata()?.tags.isNullOrEmpty()
-                    && getMetadata()?.cast.isNullOrEmpty()
-                    && getMetadata()?.crew.isNullOrEmpty())
+            return !(metadata?.genres.isNullOrEmpty()
+                    && metadata?.tags.isNullOrEmpty()
+                    && metadata?.cast.isNullOrEmpty()
+                    && metadata?.crew.isNullOrEmpty())
         }
 
     /**
@@ -21,5 +21,5 @@ interface MetadataHolder {
      *
      * @return Metadata metadata.
      */
-    fun getMetadata(): Metadata?
+    val metadata: Metadata?
 }

@@ -4,15 +4,15 @@ import com.kaltura.dtg.DownloadState
 
 @Deprecated("Use com.google.android.exoplayer2.offline.Download states instead")
 enum class DownloadStatus(val code: Int) {
-    NONE(CODE_NONE),
-    QUEUED(CODE_QUEUED),
-    STARTING(CODE_STARTING),
-    IN_PROGRESS(CODE_IN_PROGRESS),
-    PAUSED(CODE_PAUSED),
-    COMPLETED(CODE_COMPLETED),
-    FAILED(CODE_FAILED),
-    STOPPED(CODE_STOPPED),
-    WAITING_CONNECTION(CODE_WAITING_CONNECTION);
+    NONE(-1),
+    QUEUED(0),
+    STARTING(1),
+    IN_PROGRESS(2),
+    PAUSED(4),
+    COMPLETED(8),
+    FAILED(16),
+    STOPPED(32),
+    WAITING_CONNECTION(64);
 
     companion object {
         /**

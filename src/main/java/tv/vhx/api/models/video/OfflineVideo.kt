@@ -12,8 +12,8 @@ import com.vimeo.player.ott.models.video.metadata.Metadata
 import java.util.Date
 
 import tv.vhx.api.models.ThumbnailsImp
-import tv.vhx.api.models.item.getDescriptionPlainText
-import tv.vhx.api.models.item.getListThumbnailOrBlank
+import tv.vhx.api.models.item.descriptionPlainText
+import tv.vhx.api.models.item.listThumbnailOrBlank
 import tv.vhx.util.Branded
 
 data class OfflineVideo(
@@ -81,7 +81,7 @@ data class OfflineVideo(
      * Always the branded site id rather than a stored value; equality includes it, so it is the
      * same for every instance within one app.
      */
-    override val siteId: Long = Branded.siteId
+    override val siteId: Long = Branded.siteId.toLong()
 
     override val trailer: Boolean = false
 
@@ -106,9 +106,9 @@ data class OfflineVideo(
         return PlaybackInfo.Builder(ImmutableStreamProvider(Stream(legacyPath)))
             .setVideoId(id)
             .setVideoTitle(title)
-            .setVideoDescription(getDescriptionPlainText())
+            .setVideoDescription(descriptionPlainText)
             .setVideoDuration(duration)
-            .setVideoThumbnail(getListThumbnailOrBlank())
+            .setVideoThumbnail(listThumbnailOrBlank)
             .setDrmLicenseUrl(licenseUrl)
             .setOfflineLicenseId(legacyOfflineLicenseId)
     }

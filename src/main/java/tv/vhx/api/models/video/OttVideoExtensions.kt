@@ -75,5 +75,5 @@ val OttVideo.urlForComments: String
 /**
  * True for a LiveEventVideo flagged latest, or for any live video tied to a live event.
  */
-val OttVideo.isLiveEventLatest: Boolean
-    get() = (this is LiveEventVideo && this.isLatestVideo) || (this.isLiveVideo && this.liveEventId != null)
+fun OttVideo.isLiveEventLatest(): Boolean =
+    (this is LiveEventVideo && this.isLatestVideo) || (this.isLiveVideo && this.liveEventId != null)

@@ -129,11 +129,11 @@ open class Video : OttVideo, MetadataHolder {
         else -> false
     }
 
-    override fun hashCode(): Int = 31 * id.hashCode() + updatedAt.hashCode()
+    override fun hashCode(): Int = id.hashCode()
 
-    override fun getHasInteractiveMetadata(): Boolean {
+    override val hasInteractiveMetadata: Boolean get() {
         // A canonical collection id alone is enough to report interactive metadata.
-        return canonicalCollectionId != null || super.getHasInteractiveMetadata()
+        return canonicalCollectionId != null || super.hasInteractiveMetadata
     }
 
     override fun toString(): String = "$id $title"

@@ -32,7 +32,7 @@ data class Comment(
     @SerializedName("site_id") override val siteId: Long?
 ) : JSONModel(), Item, Parcelable {
 
-    val userId: String
+    val userId: String?
         get() = embedded.customer.id
 
     /**
@@ -42,9 +42,9 @@ data class Comment(
         get() = (userId == "0")
 
     val userName: String
-        get() = embedded.customer.userName
+        get() = embedded.customer.getUserName()
 
-    val avatar: Thumbnail
+    val avatar: Thumbnail?
         get() = embedded.customer.avatar
 
     override val title: String
