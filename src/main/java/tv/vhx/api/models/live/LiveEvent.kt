@@ -20,7 +20,7 @@ data class LiveEvent(
     @SerializedName("thumbnails") override val thumbnails: ThumbnailsImp? = null,
     @SerializedName("created_at") override val createdAt: Date = Date(),
     @SerializedName("updated_at") override val updatedAt: Date = Date(),
-    @SerializedName("metadata") val metadata: Metadata? = null,
+    @SerializedName("metadata") override val metadata: Metadata? = null,
     @SerializedName("canonical_collection_id") val canonicalCollectionId: Long? = null,
     @SerializedName("comments_enabled") val commentsEnabled: Boolean = false,
     @SerializedName("is_free") val isFree: Boolean = false,
