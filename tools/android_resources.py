@@ -79,12 +79,14 @@ for aar in sorted(os.listdir(aars)):
         if os.path.isdir(os.path.join(out, 'res')):
             fix_res(os.path.join(out, 'res'))
         open(os.path.join(out, '.done'), 'w').close()
-    jars = [os.path.join(out, 'classes.jar')]
-    if os.path.isdir(os.path.join(out, 'libs')):
-        jars += [os.path.join(out, 'libs', j) for j in os.listdir(os.path.join(out, 'libs')) if j.endswith('.jar')]
-    for jar in jars:
-        if os.path.exists(jar):
-            unzip_classes(jar)
+    if not os.path.exists(os.path.join(classes, '.' + aar[:-4])):
+        jars = [os.path.join(out, 'classes.jar')]
+        if os.path.isdir(os.path.join(out, 'libs')):
+            jars += [os.path.join(out, 'libs', j) for j in os.listdir(os.path.join(out, 'libs')) if j.endswith('.jar')]
+        for jar in jars:
+            if os.path.exists(jar):
+                unzip_classes(jar)
+        open(os.path.join(classes, '.' + aar[:-4]), 'w').close()
     if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
         res_dirs.append(os.path.join(out, 'res'))
     package = manifest_package(os.path.join(out, 'AndroidManifest.xml'))
