@@ -23,6 +23,7 @@ class VHXApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        preferences = Preferences.with(this)
     }
 
     companion object {
@@ -36,9 +37,10 @@ class VHXApplication : Application() {
             private set
 
         /**
-         * The one preference store of the app.
+         * The one preference store of the app, made when the app starts.
          */
-        val preferences: Preferences by lazy { Preferences.with(context) }
+        lateinit var preferences: Preferences
+            private set
 
         val res: Resources
             get() = context.resources

@@ -23,7 +23,7 @@ import tv.vhx.VHXApplication
  */
 val Any.stackTag: String
     get() = when (this) {
-        is KClass<*> -> qualifiedName ?: javaClass.name.removeSuffix("\$Companion")
+        is KClass<*> -> qualifiedName ?: java.name.removeSuffix("\$Companion")
         else -> javaClass.name.removeSuffix("\$Companion")
     }
 

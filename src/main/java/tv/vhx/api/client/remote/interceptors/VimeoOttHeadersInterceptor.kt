@@ -9,7 +9,6 @@ import tv.vhx.api.models.PlatformIdentifier
 import tv.vhx.extension.normalize
 import tv.vhx.util.Branded
 import tv.vhx.util.Device
-import tv.vhx.util.DeviceHelper
 
 class VimeoOttHeadersInterceptor() : Interceptor {
 
@@ -47,9 +46,9 @@ class VimeoOttHeadersInterceptor() : Interceptor {
             // If the device name lookup throws, "Unknown" takes its place so the header is always
             // set.
             try {
-                "${Branded.appNameShort}/${VHXApplication.versionName}(${DeviceHelper.getDeviceName()}, ${DeviceHelper.getDeviceOS()})".normalize()
+                "${Branded.appNameShort}/${VHXApplication.versionName}(${Device.name}, ${Device.osVersion})".normalize()
             } catch (ex: Exception) {
-                "${Branded.appNameShort}/${VHXApplication.versionName}(Unknown, ${DeviceHelper.getDeviceOS()})".normalize()
+                "${Branded.appNameShort}/${VHXApplication.versionName}(Unknown, ${Device.osVersion})".normalize()
             }
         }
 
