@@ -366,7 +366,7 @@ public class Preferences {
 
     /**
      * Reads the legacy subtitle choice, which was stored as a list index under "language_code" in
-     * the SUBS file rather than as a track id. The key is removed as soon as it is read, so the
+     * the SUBS file rather than as a track language. The key is removed as soon as it is read, so the
      * migration runs at most once. On TV the stored index is used as is; elsewhere it is shifted
      * down by one. For example, a stored 3 becomes index 2.
      */
@@ -384,10 +384,11 @@ public class Preferences {
 
             // Old properties stored a language code list index instead of a string
             if (langCode >= 0 && langCode < textTracks.size()) {
-                // Language code got stored in the wrong place. Return the associated text track id to migrate it.
-                return textTracks.get(langCode).getId();
+                // Language code got stored in the wrong place. Return the associated track's language, as
+                // getSelectedTrack matches it, to migrate it.
+                return AnyExtensionsKt.getLanguageOrLabel(textTracks.get(langCode));
             } else if (langCode == -2 && ccTextTrack != null) {
-                return ccTextTrack.getId();
+                return AnyExtensionsKt.getLanguageOrLabel(ccTextTrack);
             }
         }
 
