@@ -10,4 +10,7 @@ class MetadataTypeConverter {
      */
     @TypeConverter
     fun toMetadata(value: String?): Metadata? = value?.let { RestClient.gson.fromJson(it, Metadata::class.java) }
+
+    @TypeConverter
+    fun toString(value: Metadata?): String? = value?.let { RestClient.gson.toJson(it) }
 }
