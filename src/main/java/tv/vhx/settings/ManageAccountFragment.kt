@@ -65,7 +65,7 @@ class ManageAccountFragment : SubSettingsFragment() {
 
         // Re-evaluates visibility whenever unlocked products change, since subscriber status may
         // have flipped after restoring a purchase.
-        AccessApiClient.unlockedProductIdsLiveData.observe(viewLifecycleOwner) {
+        AccessApiClient.getUnlockedProductIdsLiveData().observe(viewLifecycleOwner) {
             findPreference<CustomPreference>("restore_purchase")?.let {
                 it.isVisible = !UserController.isSubscriber
             }

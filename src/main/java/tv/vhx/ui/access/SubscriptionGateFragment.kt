@@ -156,7 +156,7 @@ class SubscriptionGateFragment : GateFragment() {
         parentFragmentManager.setFragmentResultListener("AuthGateFragment.authResult", viewLifecycleOwner) { _, resultBundle ->
             when (resultBundle.get("AuthGateFragment.authResult")) {
                 "GateFragment.allSet" -> {
-                    if (UserController.isSubscriber()) {
+                    if (UserController.isSubscriber) {
                         closeGateStack()
                     } else {
                         // A non-subscriber with no pending buy info stays on the gate; nothing is

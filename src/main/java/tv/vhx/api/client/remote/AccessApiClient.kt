@@ -1,0 +1,96 @@
+package tv.vhx.api.client.remote
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.ResponseBody
+import tv.vhx.VHXApplication
+import tv.vhx.api.RestClient
+import tv.vhx.api.models.Customer
+import tv.vhx.ui.access.AuthViewModel
+import tv.vhx.util.Branded
+
+/**
+ * The signed-in customer and the products they have unlocked, as the OTT API reports them. Both
+ * are kept in Preferences and published as LiveData, which starts from the stored values so the
+ * app knows the user's access before the first request ends.
+ */
+object AccessApiClient {
+
+    private val customer: MutableLiveData<Customer?> by lazy {
+        MutableLiveData(VHXApplication.preferences.customer)
+    }
+
+    private val unlockedProductIds: MutableLiveData<List<Long>> by lazy {
+        MutableLiveData(VHXApplication.preferences.unlockedProductIds)
+    }
+
+    /**
+     * The customer of the current session; one request serves every caller until clearCache.
+     */
+    private var customerRequest: Single<Customer>? = null
+
+    fun getCustomerLiveData(): LiveData<Customer?> = customer
+
+    fun getUnlockedProductIdsLiveData(): LiveData<List<Long>> = unlockedProductIds
+
+    /**
+     * Fetches the ids of the products the user has unlocked and publishes them. Values are set on
+     * the main thread before the Single succeeds, so whatever runs after it reads the new ids.
+     * A signed-out user has none.
+     */
+    fun updateUserPermissions(): Single<List<Long>> {
+        val userId = VHXApplication.preferences.userId
+        val productIds = if (userId == null) {
+            Single.just(emptyList())
+        } else {
+            RestClient.apiServices.fetchProductIds(Branded.siteId.toString(), userId)
+                .map<List<Long>> { it.productIds }
+        }
+
+        return productIds
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess {
+                VHXApplication.preferences.setUnlockedProductIds(it)
+                unlockedProductIds.value = it
+            }
+    }
+
+    /**
+     * Loads the customer of the token just received (stored as the user, which signs them in),
+     * then their unlocked products. Succeeds with the customer once both are stored.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun fetchUserInfo(authViewModel: AuthViewModel): Single<Customer> {
+        val request = customerRequest ?: RestClient.apiServicesV2.fetchCustomer(Branded.siteId.toString())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess {
+                VHXApplication.preferences.customer = it
+                customer.value = it
+            }
+            .cache()
+            .also { customerRequest = it }
+
+        return request.flatMap { customer -> updateUserPermissions().map { customer } }
+            // A failed request is not kept, so a retry asks the server again.
+            .doOnError { customerRequest = null }
+    }
+
+    /**
+     * Asks the server to email a password-reset link to the email the user last typed in
+     * (Preferences.subscriptionEmail).
+     */
+    fun forgotPassword(): Single<ResponseBody> =
+        RestClient.apiServices.forgotPassword(
+            "${VHXApplication.preferences.baseUrl}/forgot_password",
+            VHXApplication.preferences.subscriptionEmail
+        )
+
+    /**
+     * Forgets the fetched customer, so the next fetchUserInfo asks the server again.
+     */
+    fun clearCache() {
+        customerRequest = null
+    }
+}
