@@ -23,7 +23,7 @@ abstract class BaseTvActivity : AppCompatActivity() {
 
     private var isAuthenticated = false
 
-    @LayoutRes
+    @get:LayoutRes
     open val layoutContentId: Int
         get() = R.layout.activity_tv_base
 
@@ -32,7 +32,7 @@ abstract class BaseTvActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied before setContentView so the inflated layout picks up this theme.
-        setTheme(ThemeManager.tvBrowseThemeBasedOnLuminosity)
+        setTheme(ThemeManager.getTvBrowseThemeBasedOnLuminosity())
         isAuthenticated = VHXApplication.preferences.isLoggedIn
 
         setContentView(layoutContentId)

@@ -51,7 +51,7 @@ class CardPresenter private constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        var cardView = ListItemCardView(parent.context)
+        val cardView = ListItemCardView(parent.context)
 
         cardView.thumbnailType = config.thumbnailType
         // Default thumbnails keep the card view's own layout sizes.
@@ -70,6 +70,7 @@ class CardPresenter private constructor(
             val constraintSet = ConstraintSet()
             constraintSet.clone(cardView.thumbnailView as ConstraintLayout)
             constraintSet.setDimensionRatio(cardView.thumbnailView.thumbnailImageView.id, cardView.thumbnailType.aspectRatio.toString())
+            constraintSet.applyTo(cardView.thumbnailView)
         }
 
         return ViewHolder(cardView)

@@ -153,7 +153,10 @@ class TvSearchViewModel : ViewModel() {
     }
 
     fun retry() {
-        search(searchState.value.query)
+        // The state's query is cleared first, since search() skips the query already in the state.
+        val query = searchState.value.query
+        _searchRows.value = SearchViewState()
+        search(query)
     }
 
     private fun getVideoHeaderItem(itemCount: Int): HeaderItem {
