@@ -54,11 +54,12 @@ class TvSettingsCardPresenter : Presenter() {
                     }
                     is Preference.StringPreference -> {
                         title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        preferenceValue.isVisible = true
+                        preferenceValue.text = preference.getValue.invoke()
                     }
                     null -> {
-                        // The value text is not hidden in this branch, so a recycled card can keep
-                        // a value from a previous preference item.
                         title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_right_arrow, 0)
+                        preferenceValue.isVisible = false
                     }
                 }
             }
