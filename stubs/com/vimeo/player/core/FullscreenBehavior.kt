@@ -32,8 +32,14 @@ abstract class FullscreenBehavior {
     }
 
     /**
+     * Told the new state each time a change has taken effect.
+     */
+    var onFullscreenChanged: ((fullscreen: Boolean) -> Unit)? = null
+
+    /**
      * Called by the subclass once a change has taken effect; [fullscreen] is the new state.
      */
     fun finishedFullscreenTransition(fullscreen: Boolean) {
+        onFullscreenChanged?.invoke(fullscreen)
     }
 }

@@ -7,7 +7,13 @@ import com.vimeo.player.ott.models.video.Duration
 /**
  * What the player is told about the video it plays.
  */
-class PlaybackInfo {
+class PlaybackInfo(
+    val videoId: Long,
+    val videoTitle: String?,
+    val videoThumbnail: String?,
+    val videoDuration: Duration,
+    val isLive: Boolean
+) {
 
     /**
      * Collects a video's playback details; each setter returns the builder so calls chain.
@@ -52,5 +58,7 @@ class PlaybackInfo {
         fun useAdsUrlFromStreamProvider(use: Boolean) = apply { useAdsUrlFromStreamProvider = use }
 
         fun setIsLive(live: Boolean) = apply { isLive = live }
+
+        fun build() = PlaybackInfo(videoId, videoTitle, videoThumbnail, videoDuration, isLive)
     }
 }

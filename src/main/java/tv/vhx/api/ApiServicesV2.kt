@@ -14,6 +14,7 @@ import tv.vhx.api.models.Customer
 import tv.vhx.api.models.ExtraFile
 import tv.vhx.api.models.collection.Collection
 import tv.vhx.api.models.live.LiveEvent
+import tv.vhx.api.models.video.Video
 import tv.vhx.api.response.CategoriesPage
 import tv.vhx.api.response.CollectionItemsPage
 import tv.vhx.api.response.ProductsPage
@@ -85,6 +86,12 @@ interface ApiServicesV2 : OttApiService {
         @Query("sort_by") sortBy: String? = null,
         @Query("per_page") pageSize: Int? = null
     ): Single<VideosPage>
+
+    @GET("/v2/sites/{site_id}/videos/{id}")
+    fun video(
+        @Path("site_id") siteId: String,
+        @Path("id") videoId: Long
+    ): Single<Video>
 
     /**
      * The context id and type are optional and are sent only when not null. Page numbering starts

@@ -19,7 +19,7 @@ class DownloadController {
                     val download = DLManager.getVideoDownload(video.id)
                     // The same callback serves both download and delete actions, so the caller
                     // cannot tell which one resolveAction took.
-                    DownloadActionHandler.Builder().build(onDownloadAction, onDeleteAction = onDownloadAction)
+                    DownloadActionHandler.Builder().build(downloadedAction = onDownloadAction, notDownloadedAction = onDownloadAction)
                             .resolveAction(video.id, download?.state)
                     if (download == null) {
                         // Without a parentId the download still proceeds, but no start event is

@@ -26,11 +26,11 @@ class ShareController(val context: Context) {
 
         if (activity != null) {
             when (item) {
+                is LiveEventVideo -> ShareIntentBuilder().buildForLiveEvent(activity, item.liveEvent)
                 is Video -> ShareIntentBuilder().buildForVideo(activity, item)
                 is Collection -> ShareIntentBuilder().buildForCollection(activity, item)
                 is OTTProduct -> ShareIntentBuilder().buildForProduct(activity, item)
                 is LiveEvent -> ShareIntentBuilder().buildForLiveEvent(activity, item)
-                is LiveEventVideo -> ShareIntentBuilder().buildForLiveEvent(activity, item.liveEvent)
                 else -> {}
             }
         } else {

@@ -54,7 +54,7 @@ open class DownloadActionHandler private constructor(
                                 this.waitingConnectionAction,
                                 this.downloadingAction,
                                 this.notDownloadedAction,
-                                this.pausedAction,
+                                this.dialogDismissAction,
                                 this.exceptionHandler
                         )
                 }
@@ -68,7 +68,7 @@ open class DownloadActionHandler private constructor(
                                 this.waitingConnectionAction,
                                 this.downloadingAction,
                                 this.notDownloadedAction,
-                                this.pausedAction,
+                                this.dialogDismissAction,
                                 this.exceptionHandler
                         )
                 }
