@@ -132,11 +132,11 @@ object Branded {
         return VHXApplication.getBoolean(R.bool.continuousPlayback)
     }
 
-    fun getActivateUrl(): String {
+    val activateUrl: String get() {
         return VHXApplication.res.getString(R.string.activate_url, siteDomain)
     }
 
-    fun getPrivacyPolicyUrl(): String {
+    val privacyPolicyUrl: String get() {
         val url = VHXApplication.getString(R.string.privacyPolicyUrl)
         return if (Device.type == Device.Type.TV) {
             // On TV, the query string is dropped from the URL.
@@ -146,7 +146,7 @@ object Branded {
         }
     }
 
-    fun getTermsOfServiceUrl(): String {
+    val termsOfServiceUrl: String get() {
         val url = VHXApplication.getString(R.string.termsOfServiceUrl)
         return if (Device.type == Device.Type.TV) {
             // On TV, the query string is dropped from the URL.
