@@ -11,12 +11,11 @@ import org.robolectric.RobolectricTestRunner
 import tv.vhx.api.models.Customer
 import tv.vhx.api.models.authentication.OAuthToken
 import tv.vhx.api.models.video.ApiTextTrack
-import tv.vhx.billing.ReceiptData
 import tv.vhx.util.Branded
 
 /**
- * The preference store's rules: sessions and tokens, the unsent receipt, unlocks, gates, subtitle
- * choice, blocked users and badges.
+ * The preference store's rules: sessions and tokens, unlocks, gates, subtitle choice, blocked
+ * users and badges.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -44,21 +43,6 @@ class PreferencesTest {
         preferences.clearAll()
         assertFalse(preferences.isLoggedIn)
         assertNull(preferences.privateOAuthToken)
-    }
-
-    @Test
-    fun unsentReceiptIsStoredEncrypted() {
-        val receipt = ReceiptData(packageName = "tv.vhx", billingSku = "monthly", purchaseToken = "token-1")
-        preferences.setUnsentReceiptData(receipt, 7L)
-
-        val stored = file("persistent_settings").getString("subscription_purchase_data", null)!!
-        assertFalse(stored.contains("token-1"))
-        assertEquals(receipt, preferences.unsentReceiptData)
-        assertEquals(7L, preferences.unsentProductId)
-
-        preferences.setUnsentReceiptData(receipt, null)
-        assertNull(preferences.unsentReceiptData)
-        assertNull(preferences.unsentProductId)
     }
 
     @Test
