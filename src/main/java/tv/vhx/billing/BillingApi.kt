@@ -11,11 +11,13 @@ abstract class BillingApi {
     internal val subscriptionsLiveData = MutableLiveData<SubscriptionsBillingProducts>()
 
     /**
-     * PublishSubject replays nothing, so a subscriber attached after an emission misses it.
+     * PublishSubject replays nothing, so a subscriber attached after an emission misses it. An
+     * error ends a subject, so after sending one an implementation puts a fresh subject in place
+     * for later subscribers.
      */
-    internal val subscriptionPurchasesSubject = PublishSubject.create<List<ReceiptData>>()
-    internal val inAppsSubject = PublishSubject.create<Set<BillingProduct>>()
-    internal val inAppPurchasesSubject = PublishSubject.create<List<ReceiptData>>()
+    internal var subscriptionPurchasesSubject = PublishSubject.create<List<ReceiptData>>()
+    internal var inAppsSubject = PublishSubject.create<Set<BillingProduct>>()
+    internal var inAppPurchasesSubject = PublishSubject.create<List<ReceiptData>>()
     internal val purchaseSubject = PublishSubject.create<PurchaseResult<List<ReceiptData>>>()
 
     /**

@@ -21,6 +21,7 @@ import tv.vhx.ui.subscription.utils.getPriceValue
 import tv.vhx.util.Branded
 import tv.vhx.util.ConnectivityHelper
 import tv.vhx.util.DateUtils
+import kotlin.reflect.KMutableProperty0
 
 class GoogleBillingApi: BillingApi() {
 
@@ -43,9 +44,8 @@ class GoogleBillingApi: BillingApi() {
             ?.takeIf { it == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED || it == BillingClient.BillingResponseCode.OK }
             ?.let { PurchaseResult(PurchaseResult.Type.SUCCESS, receiptsData) }
             ?: run {
-                // When purchases is null the subject yields null, so every response code, even
-                // USER_CANCELED, maps to FAILED.
-                when (billingResult.responseCode.takeIf { purchases != null }) {
+                // Play sends no purchases with USER_CANCELED, so the code alone tells a cancel.
+                when (billingResult.responseCode) {
                     BillingClient.BillingResponseCode.USER_CANCELED -> PurchaseResult(PurchaseResult.Type.CANCELED)
                     else -> PurchaseResult(PurchaseResult.Type.FAILED)
                 }
@@ -57,10 +57,10 @@ class GoogleBillingApi: BillingApi() {
     private val inAppIdList: ArrayList<String> = arrayListOf()
 
     private val subscriptionsPurchasesResponseListener: PurchasesResponseListener by lazy {
-        purchasesResponseListener(subscriptionPurchasesSubject)
+        purchasesResponseListener(::subscriptionPurchasesSubject)
     }
     private val inAppsPurchasesResponseListener: PurchasesResponseListener by lazy {
-        purchasesResponseListener(inAppPurchasesSubject)
+        purchasesResponseListener(::inAppPurchasesSubject)
     }
 
     private val billingClientStateListener = object : BillingClientStateListener {
@@ -76,7 +76,10 @@ class GoogleBillingApi: BillingApi() {
             if (exception != null) {
                 // The in-app subject gets the error only while in-app ids wait to be queried, so
                 // listeners with no request in flight are not sent an error.
-                this@GoogleBillingApi.inAppsSubject.takeIf { this@GoogleBillingApi.inAppIdList.isNotEmpty() }?.onError(exception)
+                this@GoogleBillingApi.inAppsSubject.takeIf { this@GoogleBillingApi.inAppIdList.isNotEmpty() }?.let {
+                    it.onError(exception)
+                    this@GoogleBillingApi.inAppsSubject = PublishSubject.create()
+                }
                 // Ending the connection resets the client and the started flag, so the next access
                 // of billingClientReady tries again.
                 this@GoogleBillingApi.billingClient?.safeEndConnection()
@@ -140,10 +143,13 @@ class GoogleBillingApi: BillingApi() {
 
     override fun buy(targetActivity: Activity, billingSku: String, productId: Long) {
         billingClientReady?.let { billingClientReady ->
-            val details = skuDetailsList.findLast { it.sku == billingSku } ?: return
-            val userId = VHXApplication.preferences.getUserId() ?: return
-            val encryptUserId = Obfuscator.strEncrypt(userId) ?: return
-            val projectId = Obfuscator.strEncrypt(productId.toString()) ?: return
+            // A buy that cannot start is answered as failed, so the caller waiting for a result
+            // gets one.
+            val failed = { purchaseSubject.onNext(PurchaseResult(PurchaseResult.Type.FAILED)) }
+            val details = skuDetailsList.findLast { it.sku == billingSku } ?: return failed()
+            val userId = VHXApplication.preferences.getUserId() ?: return failed()
+            val encryptUserId = Obfuscator.strEncrypt(userId) ?: return failed()
+            val projectId = Obfuscator.strEncrypt(productId.toString()) ?: return failed()
 
             val params = BillingFlowParams.newBuilder()
                 .setObfuscatedAccountId(encryptUserId)
@@ -248,7 +254,10 @@ class GoogleBillingApi: BillingApi() {
                 this@GoogleBillingApi.exception(billingResult)
                     ?.logIfHasNetwork()
                     ?.takeIf { inAppsSubject.hasObservers() }
-                    ?.let { inAppsSubject.onError(it) }
+                    ?.let {
+                        inAppsSubject.onError(it)
+                        inAppsSubject = PublishSubject.create()
+                    }
                 billingClient.safeEndConnection()
             }
         }
@@ -256,10 +265,10 @@ class GoogleBillingApi: BillingApi() {
 
     private fun startInAppService() {
         if (!startedInAppService) {
-            // The flag is set before the context check, so a missing context leaves it true and
-            // blocks later starts until clear or a disconnect resets it.
-            startedInAppService = true
+            // With no context nothing starts, so the flag stays false and a later request tries
+            // again.
             val context = this.targetContextRef.get() ?: return
+            startedInAppService = true
             this.billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).enablePendingPurchases().build()
             this.billingClient?.startConnection(billingClientStateListener)
         }
@@ -279,7 +288,7 @@ class GoogleBillingApi: BillingApi() {
         }
     }
 
-    private fun purchasesResponseListener(purchasesSubject: PublishSubject<List<ReceiptData>>) = PurchasesResponseListener { billingResult: BillingResult, purchases: MutableList<Purchase> ->
+    private fun purchasesResponseListener(purchasesSubject: KMutableProperty0<PublishSubject<List<ReceiptData>>>) = PurchasesResponseListener { billingResult: BillingResult, purchases: MutableList<Purchase> ->
         val responseCode = billingResult.responseCode
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             // Only acknowledged purchases are consumed here; consumePurchase skips subscriptions,
@@ -295,12 +304,15 @@ class GoogleBillingApi: BillingApi() {
                 .filter { it.isSubscription || it.acknowledged != true }
                 .sorted()
 
-            purchasesSubject.onNext(rd)
+            purchasesSubject.get().onNext(rd)
         }
         else {
             // The error goes to the subject even when it was not logged again, since
             // logIfHasNetwork always returns the exception.
-            exception(billingResult)?.logIfHasNetwork()?.let { purchasesSubject.onError(it) }
+            exception(billingResult)?.logIfHasNetwork()?.let {
+                purchasesSubject.get().onError(it)
+                purchasesSubject.set(PublishSubject.create())
+            }
         }
     }
 
@@ -351,14 +363,14 @@ class GoogleBillingApi: BillingApi() {
     private fun Purchase.toReceiptData(): ReceiptData? {
         this.skus.firstOrNull()?.let {
             return ReceiptData(packageName = this.packageName,
-                productId = it,
-                purchased_at = this.purchaseTime,
+                billingSku = it,
+                purchaseTime = this.purchaseTime,
                 purchaseToken = this.purchaseToken,
                 purchaseState = this.purchaseState,
                 autoRenewing = this.isAutoRenewing,
                 acknowledged = this.isAcknowledged,
-                accountId = this.accountIdentifiers?.obfuscatedAccountId,
-                profileId = this.accountIdentifiers?.obfuscatedProfileId
+                obfuscatedOttUserId = this.accountIdentifiers?.obfuscatedAccountId,
+                obfuscatedOttProductId = this.accountIdentifiers?.obfuscatedProfileId
             )
         }
         return null

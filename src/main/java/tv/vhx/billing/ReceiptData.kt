@@ -2,6 +2,10 @@ package tv.vhx.billing
 
 import tv.vhx.api.Obfuscator
 import tv.vhx.api.models.JSONModel
+import tv.vhx.api.models.subscription.AmazonInAppBilling
+import tv.vhx.api.models.subscription.AmazonSubscriptionBilling
+import tv.vhx.api.models.subscription.GoogleInAppBilling
+import tv.vhx.api.models.subscription.GoogleSubscriptionBilling
 import tv.vhx.util.Branded
 
 data class ReceiptData(
@@ -46,9 +50,19 @@ data class ReceiptData(
 
     // Auto-renewing receipts sort first, then newer purchases before older ones
     override fun compareTo(other: ReceiptData): Int {
-        // Any receipt with autoRenewing true compares as smaller, and equal receipts never return
-        // 0, so two auto-renewing receipts each sort before the other.
-        return if  (autoRenewing == true || purchaseTime > other.purchaseTime) -1 else 1
+        return compareValuesBy(this, other, { it.autoRenewing != true }, { -it.purchaseTime })
+    }
+
+    /**
+     * The billing part of the body that links this receipt to the user's account on the server:
+     * Amazon receipts (they carry the Amazon user) or Google Play ones, as a subscription or an
+     * in-app purchase. The Amazon subscription body also carries the plans' prices.
+     */
+    fun toBillingJson(subscriptions: SubscriptionsBillingProducts?): JSONModel = when {
+        amazonUserId != null && isSubscription -> AmazonSubscriptionBilling(purchaseToken, amazonUserId, amazonMarketPlace, subscriptions)
+        amazonUserId != null -> AmazonInAppBilling(billingSku, purchaseToken, amazonUserId, amazonMarketPlace)
+        isSubscription -> GoogleSubscriptionBilling(packageName, billingSku, purchaseToken)
+        else -> GoogleInAppBilling(packageName, billingSku, purchaseToken)
     }
 
 
