@@ -54,7 +54,7 @@ class TipView private constructor(context: Context) : FrameLayout(context) {
                     buttonText = context.getString(R.string.general_prompt_purchases_available_button)
                     // The purchase tip follows the current app theme, while the theme tip follows
                     // the theme it offers.
-                    buttonTextView.setBackgroundResource(if (ThemeManager.themeBasedOnLuminosity == R.style.AppTheme) R.drawable.dark_theme_prompt_button_bg else R.drawable.light_theme_prompt_button_bg)
+                    buttonTextView.setBackgroundResource(if (ThemeManager.getThemeBasedOnLuminosity() == R.style.AppTheme) R.drawable.dark_theme_prompt_button_bg else R.drawable.light_theme_prompt_button_bg)
                     type = TYPE_PURCHASE_TIP
                     setOnActionButtonClick(action)
                 }
@@ -87,7 +87,7 @@ class TipView private constructor(context: Context) : FrameLayout(context) {
     private fun setupView() {
         val margin = context.resources.getDimension(R.dimen.tip_view_margin).toInt()
         // Adding the action bar height keeps the tip clear of the bottom bar area.
-        val bottomMargin = Device.getActionBarHeight() + margin
+        val bottomMargin = Device.actionBarHeight + margin
         setMargins(right = margin, bottom = bottomMargin)
         // An empty listener consumes taps so they do not fall through to views under the tip.
         setOnClickListener { }

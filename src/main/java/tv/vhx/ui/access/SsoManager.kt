@@ -56,9 +56,11 @@ object SsoManager {
     /**
      * Returns null when no context is available instead of building the service.
      */
-    fun launchSsoScreenIntent(context: Context?, isSignUp: Boolean): Intent? = AuthorizationService(context ?: return null).getAuthorizationRequestIntent(
-            getAuthRequest(isSignUp)
-    )
+    fun launchSsoScreenIntent(context: Context?, isSignUp: Boolean): Intent? {
+        return AuthorizationService(context ?: return null).getAuthorizationRequestIntent(
+                getAuthRequest(isSignUp)
+        )
+    }
 
     /**
      * The end-session request reuses the sign-in configuration and passes "none" as the id token

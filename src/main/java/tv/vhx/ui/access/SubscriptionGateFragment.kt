@@ -78,7 +78,10 @@ class SubscriptionGateFragment : GateFragment() {
                 // When the user is not logged in, or a step other than the plans list is on top,
                 // back goes through the activity so the step stack unwinds normally.
                 !isEnabled || findTopStepFragment() !is PlansStepFragment -> {
+                    // Off while the activity handles it, so the event is not handed back here.
+                    isEnabled = false
                     activity?.onBackPressed()
+                    isEnabled = VHXApplication.preferences.isLoggedIn()
                 }
                 else -> {
                     // If back is pressed and it's registering now, that means PlansStepFragment is open and enter gate stack, not just this fragment
@@ -156,7 +159,7 @@ class SubscriptionGateFragment : GateFragment() {
         parentFragmentManager.setFragmentResultListener("AuthGateFragment.authResult", viewLifecycleOwner) { _, resultBundle ->
             when (resultBundle.get("AuthGateFragment.authResult")) {
                 "GateFragment.allSet" -> {
-                    if (UserController.isSubscriber()) {
+                    if (UserController.isSubscriber) {
                         closeGateStack()
                     } else {
                         // A non-subscriber with no pending buy info stays on the gate; nothing is

@@ -110,7 +110,7 @@ class LineEditText : RelativeLayout {
                 if (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     // if the inputType of this field is password change the EndIconMode to PASSWORD_TOGGLE
                     textInputLayout?.apply {
-                        endIconTintList = endIconColorStateList
+                        setEndIconTintList(endIconColorStateList)
                         endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
                         endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_password_visibility)
                     }

@@ -58,8 +58,8 @@ fun BillingProduct.formattedDescription(isRenew: Boolean): String {
  * and keeps the largest number. For example, "$4.99" gives 4.99. A null price, or one with no
  * parsable piece, gives 0.0.
  */
-val BillingProduct.priceValue: Double
-     get() = price?.let { price ->
+fun BillingProduct.getPriceValue(): Double =
+     price?.let { price ->
          val numberRegex = Regex("[\\p{Sc}\\s ]")
          price.split(numberRegex).mapNotNull {
              runCatching { NumberFormat.getInstance(Locale.getDefault()).parse(it)?.toDouble() }

@@ -38,7 +38,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
     }
     private var activationModeDescriptionText: SpannableString? = null
 
-    private val activationUrl: String = Branded.activateUrl
+    private val activationUrl: String = Branded.getActivateUrl()
     private var activationCodeCheckDisposable: Disposable? = null
 
     private var activationLinkButton: View? = null
@@ -69,7 +69,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
         Password;
     }
 
-    override fun createContentView(container: ViewGroup) {
+    override fun createContentView(container: ViewGroup?) {
         View.inflate(context, R.layout.tv_subscription_sign_in_mode, container)
 
         // With SSO on, the sign-in options menu starts hidden.
