@@ -1,0 +1,72 @@
+package tv.vhx.tv.player
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.vimeo.player.core.Player
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import tv.vhx.api.RestClient
+import tv.vhx.ui.item.ContextParent
+import tv.vhx.util.Branded
+import tv.vhx.video.VideoErrorView
+import tv.vhx.video.player.PlayerAdapter
+import tv.vhx.video.player.PlayerView
+import tv.vhx.video.playback.VHXFullscreenBehavior
+
+/**
+ * Plays video [videoId] full screen on TV, with the player's controls; [parent] is where the video
+ * was reached from.
+ */
+class TvPlaybackFragment(
+    private val videoId: Long,
+    private val parent: ContextParent?
+) : Fragment() {
+
+    private val player = Player()
+    private val disposables = CompositeDisposable()
+    private var playerAdapter: PlayerAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return PlayerView(inflater.context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A TV screen is always full screen.
+        val fullscreenBehavior = VHXFullscreenBehavior(fullscreen = true).apply { setOwnerActivity(activity) }
+        playerAdapter = PlayerAdapter(view as PlayerView, player, fullscreenBehavior) { load() }
+        load()
+    }
+
+    private fun load() {
+        playerAdapter?.setError(null)
+        disposables.add(
+            RestClient.apiServicesV2.video(Branded.siteId.toString(), videoId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ video ->
+                    playerAdapter?.setThumbnail(video.thumbnails?.aspectRatio16by9)
+                    player.load(video.getPlaybackInfoBuilder().build())
+                    player.play()
+                }, {
+                    playerAdapter?.setError(VideoErrorView.ErrorType.PLAYBACK)
+                })
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player.pause()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        player.release()
+        playerAdapter = null
+        super.onDestroyView()
+    }
+}
