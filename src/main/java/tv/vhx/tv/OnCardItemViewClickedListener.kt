@@ -37,12 +37,12 @@ open class OnCardItemViewClickedListener : OnItemViewClickedListener {
     ) {
         val isItem = cardItem is CardPresenter.CardItem.Item
         if (isItem) {
-            // The index is only known for ArrayObjectAdapter rows; any other row type sends a null
-            // index.
+            // The index is only known for ArrayObjectAdapter rows that hold the card; otherwise a
+            // null index is sent.
             val adapter = (row as? ListRow)?.adapter as? ArrayObjectAdapter
             // Analytics goes out before navigation and runs even when no navigationController is
             // set.
-            sendItemSelectedAnalytics(cardItem, indexOnRow = adapter?.indexOf(cardItem))
+            sendItemSelectedAnalytics(cardItem, indexOnRow = adapter?.indexOf(cardItem)?.takeIf { it >= 0 })
         }
 
         navigationController?.apply {

@@ -53,6 +53,7 @@ class TvSubtitlePickerFragment : GuidedStepSupportFragment() {
             GuidedAction.Builder(activity)
                 .title(title)
                 .id(index.toLong())
+                .checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID)
                 .checked(index == currentIndex)
                 .build()
         )

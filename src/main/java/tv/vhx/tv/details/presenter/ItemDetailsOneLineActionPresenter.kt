@@ -43,7 +43,7 @@ class ItemDetailsOneLineActionPresenter : Presenter() {
             if (itemAction.iconRes != 0) {
                 val iconType = vh.view.context.resources.getResourceTypeName(itemAction.iconRes)
                 // An attribute is resolved through the current theme to a drawable id. Any other
-                // resource type yields 0.
+                // resource type yields 0, which gives no icon.
                 val iconResource = when (iconType) {
                     "drawable" -> itemAction.iconRes
                     "attr" -> ThemeManager.getAttributeDrawable(vh.view.context, itemAction.iconRes)
@@ -51,7 +51,7 @@ class ItemDetailsOneLineActionPresenter : Presenter() {
                 }
                 // The drawable is mutated so the focus tint below applies to this button only and
                 // not to every user of the same drawable.
-                ContextCompat.getDrawable(vh.view.context, iconResource)?.mutate()
+                iconResource.takeIf { it != 0 }?.let { ContextCompat.getDrawable(vh.view.context, it)?.mutate() }
             } else {
                 action.icon
             }
