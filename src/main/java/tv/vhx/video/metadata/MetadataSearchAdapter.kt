@@ -38,7 +38,7 @@ class MetadataSearchAdapter(private val onItemActionListener: (VHXListItemHolder
      * View types reuse layout resource ids, so the chosen layout doubles as the type that
      * onCreateViewHolder inflates.
      */
-    private val layoutRes = when (Device.getType()) {
+    private val layoutRes = when (Device.type) {
         Device.Type.PHONE  -> CELL_PHONE
         else               -> CELL_TABLET
     }

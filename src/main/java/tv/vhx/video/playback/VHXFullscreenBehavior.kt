@@ -52,7 +52,7 @@ class VHXFullscreenBehavior(private var fullscreen: Boolean = false): Fullscreen
                 activity.apply {
                     // Phones are locked back to portrait on exit; other devices return to free
                     // rotation.
-                    requestedOrientation = if (Device.getType() == Device.Type.PHONE) {
+                    requestedOrientation = if (Device.type == Device.Type.PHONE) {
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     } else {
                         ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED

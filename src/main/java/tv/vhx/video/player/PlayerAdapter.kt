@@ -15,6 +15,7 @@ class PlayerAdapter(
     private val playerView: PlayerView,
     private val player: Player,
     private val fullscreenBehavior: FullscreenBehavior,
+    private val onFullscreenChanged: (fullscreen: Boolean) -> Unit,
     private val onErrorButtonPressed: (VideoErrorView.ErrorType) -> Unit
 ) : PlayerControlsListener {
 
@@ -37,7 +38,10 @@ class PlayerAdapter(
     init {
         player.fullscreenBehavior = fullscreenBehavior
         player.setListener { render() }
-        fullscreenBehavior.onFullscreenChanged = { render() }
+        fullscreenBehavior.onFullscreenChanged = { fullscreen ->
+            render()
+            onFullscreenChanged(fullscreen)
+        }
         playerView.setPlayerControlsListener(this)
         playerView.setState(state)
     }

@@ -211,7 +211,7 @@ class PlayerView @JvmOverloads constructor(
 
             val formattedText = String.format(rawFormatText, continuousPopupInfo.remainingTime.toString())
             val continuousPlaybackMessageText = resources.getString(R.string.video_player_continuous_playback_message_text)
-            val finalDescriptionHtml = "$continuousPlaybackMessageText ${"<strong>$formattedText</strong>".toHtml()}"
+            val finalDescriptionHtml = "$continuousPlaybackMessageText <strong>$formattedText</strong>".toHtml()
 
             continuousPopupView.descriptionTextView.text = finalDescriptionHtml
         } else {
