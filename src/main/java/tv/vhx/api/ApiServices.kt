@@ -1,5 +1,6 @@
 package tv.vhx.api
 
+import com.google.gson.JsonObject
 import com.vimeo.player.ott.models.Item
 
 import io.reactivex.Completable
@@ -9,6 +10,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
@@ -22,6 +24,10 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 import tv.vhx.api.models.ItemListPage
+import tv.vhx.api.models.authentication.OAuthToken
+import tv.vhx.api.models.subscription.CustomerWithOAuth
+import tv.vhx.api.models.subscription.ReceiptAssociationBody
+import tv.vhx.api.models.subscription.UserAuthentication
 import tv.vhx.api.models.video.VideoFile
 import tv.vhx.api.models.video.comment.Comment
 import tv.vhx.api.models.video.comment.NewComment
@@ -64,6 +70,54 @@ interface ApiServices {
     @FormUrlEncoded
     @POST("/oauth/expire")
     fun expireToken(@Field("token") token: String): Single<ResponseBody>
+
+    /**
+     * The password grant: the user's email and password for a token.
+     */
+    @POST("/oauth/token")
+    fun signIn(@Body authentication: UserAuthentication): Single<OAuthToken>
+
+    /**
+     * Creates a customer; the answer embeds the new customer's token.
+     */
+    @FormUrlEncoded
+    @POST("/customers")
+    fun signUp(
+            @Field("name") name: String,
+            @Field("email") email: String,
+            @Field("password") password: String,
+            @Field("client_id") clientId: String = Branded.oauthClientId,
+            @Field("client_secret") clientSecret: String = Branded.oauthClientSecret): Single<CustomerWithOAuth>
+
+    /**
+     * A new activation code, which the user enters on the site's activation page to sign this
+     * device in. The answer holds it under "code".
+     */
+    @FormUrlEncoded
+    @POST("/oauth/codes")
+    fun requestActivationCode(
+            @Field("client_id") clientId: String = Branded.oauthClientId,
+            @Field("client_secret") clientSecret: String = Branded.oauthClientSecret): Single<JsonObject>
+
+    /**
+     * The token of an activation code once the user has entered it; 404 until then. The response
+     * itself is returned, so waiting is not an error.
+     */
+    @GET("/oauth/codes/{code}")
+    fun checkActivationCode(@Path("code") code: String): Single<Response<OAuthToken>>
+
+    /**
+     * Links a store receipt to the signed-in customer, which unlocks its product.
+     */
+    @POST("/receipts")
+    fun associateReceipt(@Body body: ReceiptAssociationBody): Completable
+
+    /**
+     * The customer a store receipt was linked to, with a new token; 404 when it is linked to none.
+     * The body is the receipt's billing JSON.
+     */
+    @POST("/receipts/verify")
+    fun verifyPurchase(@Body billing: RequestBody): Single<CustomerWithOAuth>
 
     @FormUrlEncoded
     @POST

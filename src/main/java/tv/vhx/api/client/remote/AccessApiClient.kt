@@ -2,12 +2,22 @@ package tv.vhx.api.client.remote
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import retrofit2.HttpException
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.models.Customer
+import tv.vhx.api.models.authentication.OAuthToken
+import tv.vhx.api.models.subscription.CustomerWithOAuth
+import tv.vhx.api.models.subscription.ReceiptAssociationBody
+import tv.vhx.api.models.subscription.UserAuthentication
+import tv.vhx.billing.ReceiptData
 import tv.vhx.ui.access.AuthViewModel
 import tv.vhx.util.Branded
 
@@ -58,8 +68,8 @@ object AccessApiClient {
     }
 
     /**
-     * Loads the customer of the token just received (stored as the user, which signs them in),
-     * then their unlocked products. Succeeds with the customer once both are stored.
+     * Loads the customer of the token the gate just stored (which signs them in), then their
+     * unlocked products. Succeeds with the customer once both are stored.
      */
     @Suppress("UNUSED_PARAMETER")
     fun fetchUserInfo(authViewModel: AuthViewModel): Single<Customer> {
@@ -86,6 +96,56 @@ object AccessApiClient {
             "${VHXApplication.preferences.baseUrl}/forgot_password",
             VHXApplication.preferences.subscriptionEmail
         )
+
+    /**
+     * Trades the user's email and password for their token.
+     */
+    fun signIn(email: String, password: String): Single<OAuthToken> =
+        RestClient.apiServices.signIn(UserAuthentication(email, password, "password"))
+
+    /**
+     * Creates the customer; the answer carries their token.
+     */
+    fun signUp(name: String, email: String, password: String): Single<CustomerWithOAuth> =
+        RestClient.apiServices.signUp(name, email, password)
+
+    /**
+     * A new code for the user to enter on the site's activation page.
+     */
+    fun requestActivationCode(): Single<String> =
+        RestClient.apiServices.requestActivationCode().map { it["code"].asString }
+
+    /**
+     * The token of an activation code once the user has entered it, or nothing while they have
+     * not (404). Other failures are errors.
+     */
+    fun checkActivationCode(code: String): Maybe<OAuthToken> =
+        RestClient.apiServices.checkActivationCode(code).flatMapMaybe { response ->
+            val token = response.body()
+            when {
+                response.isSuccessful && token != null -> Maybe.just(token)
+                response.code() == 404 -> Maybe.empty()
+                else -> Maybe.error(HttpException(response))
+            }
+        }
+
+    /**
+     * Links a store receipt to the signed-in customer.
+     */
+    fun associateReceipt(body: ReceiptAssociationBody): Completable =
+        RestClient.apiServices.associateReceipt(body)
+
+    /**
+     * The customer a store receipt belongs to, with a new token; nothing when it belongs to
+     * nobody yet.
+     */
+    fun verifyPurchase(receipt: ReceiptData): Maybe<CustomerWithOAuth> =
+        RestClient.apiServices
+            .verifyPurchase(receipt.toBillingJson(null).toJsonFormat().toRequestBody("application/json".toMediaTypeOrNull()))
+            .toMaybe()
+            .onErrorResumeNext { error: Throwable ->
+                if (error is HttpException && error.code() == 404) Maybe.empty() else Maybe.error(error)
+            }
 
     /**
      * Forgets the fetched customer, so the next fetchUserInfo asks the server again.
