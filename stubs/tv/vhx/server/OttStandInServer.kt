@@ -108,12 +108,29 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
         "extra" to byId("extras")
     )
 
-    private val users: List<User> = catalogue["users"].asJsonArray.map { it.asJsonObject }.map {
+    private val users: MutableList<User> = catalogue["users"].asJsonArray.map { it.asJsonObject }.map {
         User(
             it["id"].asLong, it["name"].asString, it["email"].asString, it["password"].asString,
             it["products"].asJsonArray.map { id -> id.asLong }.toMutableSet()
         )
-    }
+    }.toMutableList()
+
+    /**
+     * The store's own record of its purchases (what Google Play or Amazon would confirm): purchase
+     * token to SKU. Only these receipts unlock anything.
+     */
+    private val storeReceipts: Map<String, String> = catalogue["store_receipts"]?.asJsonArray
+        ?.map { it.asJsonObject }?.associate { it["token"].asString to it["sku"].asString }.orEmpty()
+
+    /**
+     * Receipts linked to customers: purchase token to user id.
+     */
+    private val linkedReceipts = mutableMapOf<String, Long>()
+
+    /**
+     * Activation codes: code to the user who entered it, null while nobody has.
+     */
+    private val activationCodes = mutableMapOf<String, Long?>()
 
     private val sessions = mutableListOf<Session>()
     private val watchlists = mutableMapOf<Long, MutableList<Pair<String, Long>>>()
@@ -171,6 +188,12 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
         Route("POST", Regex("/oauth/revoke_others"), ::revokeOthers),
         Route("POST", Regex("/oauth/expire"), ::expire),
         Route("POST", Regex("/forgot_password"), ::forgotPassword),
+        Route("POST", Regex("/customers"), ::signUp),
+        Route("POST", Regex("/oauth/codes"), ::newActivationCode),
+        Route("GET", Regex("/oauth/codes/(\\w+)"), ::activationCodeToken),
+        Route("POST", Regex("/activate"), ::activate),
+        Route("POST", Regex("/receipts"), ::associateReceipt),
+        Route("POST", Regex("/receipts/verify"), ::verifyReceipt),
         Route("GET", Regex("/(collections|videos)"), ::searchV1),
         Route("PUT", Regex("/me/watchlist"), ::addToWatchlist),
         Route("DELETE", Regex("/me/watchlist"), ::removeFromWatchlist),
@@ -217,15 +240,110 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
             "client_credentials" -> newSession(null)
             else -> throw HttpError(400, "Unsupported grant type.")
         }
-        return Reply(200, JsonObject().apply {
-            addProperty("access_token", session.accessToken)
-            addProperty("token_type", "bearer")
-            addProperty("expires_in", 7200)
-            addProperty("refresh_token", session.refreshToken)
-            addProperty("scope", "")
-            session.userId?.let { id -> add("meta", JsonObject().apply { add("user", userJson(user(id))) }) }
-        })
+        return Reply(200, tokenJson(session))
     }
+
+    private fun tokenJson(session: Session) = JsonObject().apply {
+        addProperty("access_token", session.accessToken)
+        addProperty("token_type", "bearer")
+        addProperty("expires_in", 7200)
+        addProperty("refresh_token", session.refreshToken)
+        addProperty("scope", "")
+        session.userId?.let { id -> add("meta", JsonObject().apply { add("user", userJson(user(id))) }) }
+    }
+
+    /**
+     * A new customer, signed in at once.
+     */
+    private fun signUp(request: Request, groups: List<String>): Reply {
+        val fields = request.fields
+        val email = fields["email"]?.trim().orEmpty()
+        val password = fields["password"].orEmpty()
+        if (!email.contains("@")) throw HttpError(422, "A valid email is required.")
+        if (password.length < 6) throw HttpError(422, "The password needs at least 6 characters.")
+        if (users.any { it.email.equals(email, ignoreCase = true) }) throw HttpError(409, "An account already uses this email.")
+        val user = User((users.maxOfOrNull { it.id } ?: 1000L) + 1, fields["name"]?.trim().orEmpty(), email, password, mutableSetOf())
+        users.add(user)
+        return Reply(201, customerWithToken(user))
+    }
+
+    private fun customerWithToken(user: User) = JsonObject().apply {
+        addProperty("id", user.id)
+        addProperty("name", user.name)
+        addProperty("email", user.email)
+        addProperty("created_at", isoDate(Date()))
+        addProperty("updated_at", isoDate(Date()))
+        add("_embedded", JsonObject().apply { add("oauth", tokenJson(newSession(user.id))) })
+    }
+
+    private fun newActivationCode(request: Request, groups: List<String>): Reply {
+        val code = generateSequence { UUID.randomUUID().toString().filter { it.isLetterOrDigit() }.take(6).uppercase() }
+            .first { it !in activationCodes }
+        activationCodes[code] = null
+        return Reply(200, JsonObject().apply { addProperty("code", code) })
+    }
+
+    /**
+     * 404 until a user enters the code; then the user's token, once. An unknown code is gone.
+     */
+    private fun activationCodeToken(request: Request, groups: List<String>): Reply {
+        val code = groups[0]
+        if (code !in activationCodes) throw HttpError(410, "Unknown or used activation code.")
+        val userId = activationCodes[code] ?: throw HttpError(404, "The code has not been entered yet.")
+        activationCodes.remove(code)
+        return Reply(200, tokenJson(newSession(userId)))
+    }
+
+    /**
+     * The site's activation page: a user signs in with email and password and enters the code.
+     */
+    private fun activate(request: Request, groups: List<String>): Reply {
+        val fields = request.fields
+        val user = users.firstOrNull {
+            it.email.equals(fields["username"]?.trim(), ignoreCase = true) && it.password == fields["password"]
+        } ?: throw HttpError(401, "Invalid email or password.")
+        val code = fields["code"]?.trim()?.uppercase().orEmpty()
+        if (activationCodes[code] != null || code !in activationCodes) throw HttpError(404, "Unknown activation code.")
+        activationCodes[code] = user.id
+        return Reply(200, JsonObject().apply { addProperty("code", code) })
+    }
+
+    /**
+     * Links a store receipt to the signed-in user. The store must know the receipt, its SKU must
+     * sell the product, and no one else may hold it; then the product is unlocked.
+     */
+    private fun associateReceipt(request: Request, groups: List<String>): Reply {
+        val user = signedInUser(request)
+        val body = JsonParser.parseString(request.body).asJsonObject
+        val productId = body["product"]?.asString?.let { Regex("(\\d+)$").find(it)?.value?.toLong() }
+            ?: throw HttpError(422, "A product is required.")
+        val product = entities.getValue("product")[productId] ?: throw HttpError(404, "No such product.")
+        val token = receiptToken(body["billing"]?.asJsonObject)
+        val sku = storeReceipts[token] ?: throw HttpError(422, "The store does not know this receipt.")
+        if (product["skus"]?.asJsonObject?.entrySet()?.none { it.value.isJsonPrimitive && it.value.asString == sku } != false) {
+            throw HttpError(422, "This receipt is not for this product.")
+        }
+        val owner = linkedReceipts[token]
+        if (owner != null && owner != user.id) throw HttpError(409, "This receipt belongs to another account.")
+        linkedReceipts[token] = user.id
+        user.products.add(productId)
+        return Reply(204)
+    }
+
+    /**
+     * The account a store receipt is linked to, signed in anew.
+     */
+    private fun verifyReceipt(request: Request, groups: List<String>): Reply {
+        val token = receiptToken(JsonParser.parseString(request.body).asJsonObject)
+        val userId = linkedReceipts[token] ?: throw HttpError(404, "No account holds this receipt.")
+        return Reply(200, customerWithToken(user(userId)))
+    }
+
+    /**
+     * The purchase token of a Google ("token") or Amazon ("receipt_id") billing body.
+     */
+    private fun receiptToken(billing: JsonObject?): String =
+        (billing?.get("token") ?: billing?.get("receipt_id"))?.asString ?: throw HttpError(422, "A receipt is required.")
 
     private fun revoke(request: Request, groups: List<String>): Reply {
         val session = sessionOf(request.fields["token"]) ?: throw HttpError(404, "Unknown token.")
