@@ -1,14 +1,21 @@
 package tv.vhx.ui.access
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
 import io.reactivex.Single
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.ClientSecretPost
 import tv.vhx.VHXApplication
 import tv.vhx.api.client.remote.AccessApiClient
 import tv.vhx.api.models.authentication.OAuthToken
 import tv.vhx.api.models.subscription.CustomerWithOAuth
+import tv.vhx.util.Branded
 import java.util.concurrent.TimeUnit
 
 /**
@@ -55,6 +62,27 @@ class AuthViewModel : ViewModel() {
     fun signUp(name: String, email: String, password: String): Single<CustomerWithOAuth> =
         AccessApiClient.signUp(name, email, password)
             .doOnSuccess { customer -> customer.oAuthToken?.let { storeToken(it) } }
+
+    /**
+     * Trades the code that the SSO page returned in [result] (see [SsoManager]) for the user's
+     * token at the token URL.
+     */
+    fun completeSsoSignIn(context: Context, result: Intent): Single<OAuthToken> =
+        Single.create<OAuthToken> { emitter ->
+            val response = AuthorizationResponse.fromIntent(result)
+                ?: return@create emitter.onError(AuthorizationException.fromIntent(result) ?: IllegalStateException("No SSO response"))
+            val service = AuthorizationService(context)
+            service.performTokenRequest(response.createTokenExchangeRequest(), ClientSecretPost(Branded.oauthClientSecret)) { token, error ->
+                service.dispose()
+                val accessToken = token?.accessToken
+                if (accessToken != null) {
+                    val expiresIn = token.accessTokenExpirationTime?.let { ((it - System.currentTimeMillis()) / 1000).toInt() }
+                    emitter.onSuccess(OAuthToken(accessToken, token.tokenType, expiresIn, token.refreshToken, token.scope))
+                } else {
+                    emitter.onError(error ?: IllegalStateException("No SSO token"))
+                }
+            }
+        }.doOnSuccess { storeToken(it) }
 
     private fun storeToken(token: OAuthToken) {
         oAuthToken = token

@@ -3,6 +3,7 @@ package tv.vhx.ui.subscription.stepviews.signin
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -14,6 +15,7 @@ import tv.vhx.api.analytics.Screen
 import tv.vhx.extension.isEmail
 import tv.vhx.ui.access.AuthGateFragment
 import tv.vhx.ui.access.AuthViewModel
+import tv.vhx.ui.access.SsoManager
 import tv.vhx.ui.subscription.stepviews.StepFragment
 import tv.vhx.ui.subscription.utils.HideKeyboardManager
 import tv.vhx.ui.subscription.utils.IconDescriptionButton
@@ -41,6 +43,20 @@ class SignInStepFragment : StepFragment() {
 
     private var request: Disposable? = null
 
+    /**
+     * The SSO page comes back here with its code, which is traded for the user's token.
+     */
+    private val ssoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        request?.dispose()
+        request = authViewModel.completeSsoSignIn(requireContext(), data)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onSuccess = { sendStepEvent("AuthGateFragment.oauthTokenReceived") },
+                onError = { setDescription(R.string.subscription_sign_in_failed_error) }
+            )
+    }
+
     override fun createContentView(container: ViewGroup?) {
         View.inflate(context, R.layout.subscription_sign_in_step, container)
     }
@@ -61,6 +77,11 @@ class SignInStepFragment : StepFragment() {
         HideKeyboardManager(view as? ViewGroup, listOf(emailField?.editText, passwordField?.editText))
 
         signInButton?.setOnClickListener { signIn() }
+
+        // With SSO the brand's own page takes the credentials, so the fields are not shown.
+        if (VHXApplication.preferences.ssoEnabled) {
+            listOfNotNull(emailField, passwordField, findViewById<View>(R.id.sign_in_forgot_password_button)).forEach { it.visibility = View.GONE }
+        }
         findViewById<IconDescriptionButton>(R.id.sign_in_forgot_password_button)?.setOnClickListener {
             VHXApplication.preferences.subscriptionEmail = emailField?.text
             sendStepEvent(AuthGateFragment.RESET_PASSWORD_REQUESTED)
@@ -68,6 +89,10 @@ class SignInStepFragment : StepFragment() {
     }
 
     private fun signIn() {
+        if (VHXApplication.preferences.ssoEnabled) {
+            SsoManager.launchSsoScreenIntent(context, isSignUp = false)?.let { ssoLauncher.launch(it) }
+            return
+        }
         val emailValid = emailField?.validate() ?: false
         val passwordValid = passwordField?.validate() ?: false
         if (!emailValid || !passwordValid || signInButton?.isEnabled == false) return

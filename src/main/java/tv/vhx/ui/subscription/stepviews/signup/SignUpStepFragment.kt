@@ -3,16 +3,19 @@ package tv.vhx.ui.subscription.stepviews.signup
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import tv.vhx.R
+import tv.vhx.VHXApplication
 import tv.vhx.api.analytics.Screen
 import tv.vhx.extension.isEmail
 import tv.vhx.extension.stackTag
 import tv.vhx.ui.access.AuthViewModel
+import tv.vhx.ui.access.SsoManager
 import tv.vhx.ui.subscription.stepviews.StepFragment
 import tv.vhx.ui.subscription.utils.HideKeyboardManager
 import tv.vhx.ui.subscription.utils.IconDescriptionButton
@@ -43,6 +46,20 @@ class SignUpStepFragment : StepFragment() {
 
     private var request: Disposable? = null
 
+    /**
+     * The SSO page comes back here with its code, which is traded for the user's token.
+     */
+    private val ssoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        request?.dispose()
+        request = authViewModel.completeSsoSignIn(requireContext(), data)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onSuccess = { sendStepEvent("AuthGateFragment.oauthTokenReceived") },
+                onError = { SignUpFailedDialog().let { it.show(parentFragmentManager, it.stackTag) } }
+            )
+    }
+
     override fun createContentView(container: ViewGroup?) {
         View.inflate(context, R.layout.subscription_sign_up_step, container)
     }
@@ -60,12 +77,21 @@ class SignUpStepFragment : StepFragment() {
         HideKeyboardManager(view as? ViewGroup, listOf(nameField?.editText, emailField?.editText, passwordField?.editText))
 
         signUpButton?.setOnClickListener { signUp() }
+
+        // With SSO the brand's own page takes the credentials, so the fields are not shown.
+        if (VHXApplication.preferences.ssoEnabled) {
+            listOfNotNull(nameField, emailField, passwordField).forEach { it.visibility = View.GONE }
+        }
         findViewById<IconDescriptionButton>(R.id.sign_up_sign_in_button)?.setOnClickListener {
             sendStepEvent("GateFragment.signInEmailPasswordRequested")
         }
     }
 
     private fun signUp() {
+        if (VHXApplication.preferences.ssoEnabled) {
+            SsoManager.launchSsoScreenIntent(context, isSignUp = true)?.let { ssoLauncher.launch(it) }
+            return
+        }
         val fieldsValid = listOfNotNull(nameField, emailField, passwordField).map { it.validate() }
         if (fieldsValid.size < 3 || false in fieldsValid || signUpButton?.isEnabled == false) return
 
