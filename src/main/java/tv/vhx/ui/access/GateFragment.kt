@@ -142,20 +142,17 @@ abstract class GateFragment : Fragment() {
      */
     fun closeGateStack() {
         val manager = parentFragmentManager
-        val firstGateEntry = (0 until manager.backStackEntryCount)
-            .map { manager.getBackStackEntryAt(it).name }
-            .firstOrNull { isGateTag(it) }
-
-        if (firstGateEntry != null) {
-            manager.popBackStack(firstGateEntry, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        } else {
+        val containerId = id
+        if (manager.backStackEntryCount == 0) {
             // A gate opened without a back stack entry just goes.
             manager.beginTransaction().remove(this).commit()
+            return
+        }
+        // Each pop shows what the top gate covered: the gate under it, or the screen.
+        while (manager.backStackEntryCount > 0 && manager.findFragmentById(containerId) is GateFragment) {
+            manager.popBackStackImmediate()
         }
     }
-
-    private fun isGateTag(name: String?): Boolean = name != null &&
-            runCatching { GateFragment::class.java.isAssignableFrom(Class.forName(name)) }.getOrDefault(false)
 
     //endregion
 

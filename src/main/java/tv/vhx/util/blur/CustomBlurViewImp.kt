@@ -90,8 +90,8 @@ open class CustomBlurViewImp(context: Context, attrs: AttributeSet?) : FrameLayo
 
         val bitmapWidth = (width / DOWNSCALE).toInt().coerceAtLeast(1)
         val bitmapHeight = (height / DOWNSCALE).toInt().coerceAtLeast(1)
-        val bitmap = blurredBitmap?.takeIf { it.width == bitmapWidth && it.height == bitmapHeight && !it.isRecycled }
-            ?: Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
+        val reusable = blurredBitmap?.takeIf { it.width == bitmapWidth && it.height == bitmapHeight && !it.isRecycled }
+        val bitmap = reusable ?: Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.TRANSPARENT)
 
         root.getLocationOnScreen(sourceLocation)
@@ -109,7 +109,9 @@ open class CustomBlurViewImp(context: Context, attrs: AttributeSet?) : FrameLayo
         }
 
         blurredBitmap = blur.blur(bitmap, radius / DOWNSCALE)
-        invalidate()
+        // A frame that draws this view picks up the new picture by itself; only the first picture
+        // (or one of a new size) asks for a frame, so the blur does not redraw without end.
+        if (reusable == null) invalidate()
     }
 
     override fun draw(canvas: Canvas) {
