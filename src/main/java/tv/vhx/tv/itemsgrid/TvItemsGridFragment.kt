@@ -3,7 +3,6 @@ package tv.vhx.tv.itemsgrid
 import android.os.Bundle
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.AsyncPagingDataDiffer
@@ -65,7 +64,7 @@ class TvItemsGridFragment : VerticalGridSupportFragment() {
             override val itemRouter = ItemRouter(screen)
         }
         // Reading an item through the differ is what makes it load the next page.
-        onItemViewSelectedListener = OnItemViewSelectedListener { _, item, _, _ ->
+        setOnItemViewSelectedListener { _, item, _, _ ->
             val index = (adapter as ArrayObjectAdapter).indexOf(item)
             if (index >= 0) differ.getItem(index)
         }

@@ -57,8 +57,10 @@ class SearchFrameLayout : FrameLayout {
      * Parcel layout is the superclass state followed by one boxed Boolean, so writeToParcel and
      * the Parcel constructor must stay in the same order.
      */
-    class SavedState(superState: Parcelable?) : BaseSavedState(superState) {
+    class SavedState : BaseSavedState {
         var focusSearchBar = false
+
+        constructor(superState: Parcelable?) : super(superState)
 
         override fun writeToParcel(outParcel: Parcel, flags: Int) {
             super.writeToParcel(outParcel, flags)
