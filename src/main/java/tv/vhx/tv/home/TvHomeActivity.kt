@@ -13,12 +13,13 @@ import tv.vhx.R
 import tv.vhx.navigation.NavigationController
 import tv.vhx.navigation.NavigationTarget
 import tv.vhx.tv.BaseTvActivity
+import tv.vhx.tv.home.browse.TvBrowseFragment
 import tv.vhx.tv.home.search.TvSearchFragment
 import tv.vhx.tv.home.settings.TvSettingsFragment
 import tv.vhx.util.Branded
 
 /**
- * The TV home: a leanback browse screen whose headers open its pages (search and settings). Item
+ * The TV home: a leanback browse screen whose headers open its pages (browse, search and settings). Item
  * screens open above it through navigateTo, and back returns to the page they came from.
  */
 class TvHomeActivity : BaseTvActivity(), NavigationController {
@@ -58,6 +59,7 @@ class TvHomeActivity : BaseTvActivity(), NavigationController {
             isHeadersTransitionOnBackEnabled = true
             mainFragmentRegistry.registerFragment(PageRow::class.java, PageFactory)
             adapter = ArrayObjectAdapter(ListRowPresenter()).apply {
+                add(PageRow(HeaderItem(BROWSE_PAGE_ID, getString(R.string.home_tab_browse_text))))
                 add(PageRow(HeaderItem(SEARCH_PAGE_ID, getString(R.string.home_tab_search_text))))
                 add(PageRow(HeaderItem(SETTINGS_PAGE_ID, getString(R.string.home_tab_settings_text))))
             }
@@ -66,12 +68,14 @@ class TvHomeActivity : BaseTvActivity(), NavigationController {
 
     private object PageFactory : BrowseSupportFragment.FragmentFactory<Fragment>() {
         override fun createFragment(row: Any?): Fragment = when ((row as Row).headerItem.id) {
+            BROWSE_PAGE_ID -> TvBrowseFragment()
             SEARCH_PAGE_ID -> TvSearchFragment()
             else -> TvSettingsFragment()
         }
     }
 
     companion object {
+        private const val BROWSE_PAGE_ID = 0L
         private const val SEARCH_PAGE_ID = 1L
         private const val SETTINGS_PAGE_ID = 2L
     }

@@ -38,7 +38,15 @@ class TvPlaybackFragment(
         super.onViewCreated(view, savedInstanceState)
         // A TV screen is always full screen.
         val fullscreenBehavior = VHXFullscreenBehavior(fullscreen = true).apply { setOwnerActivity(activity) }
-        playerAdapter = PlayerAdapter(view as PlayerView, player, fullscreenBehavior) { load() }
+        // The layout of a TV screen does not change with full screen, so nothing follows its
+        // changes; the error button loads the video again.
+        playerAdapter = PlayerAdapter(
+            view as PlayerView,
+            player,
+            fullscreenBehavior,
+            onFullscreenChanged = {},
+            onErrorButtonPressed = { load() }
+        )
         load()
     }
 
