@@ -1,0 +1,177 @@
+package tv.vhx.tv
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.PageRow
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.SparseArrayObjectAdapter
+import com.vimeo.player.ott.models.Item
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.vhx.R
+import tv.vhx.VHXApplication
+import tv.vhx.api.RestClient
+import tv.vhx.api.analytics.Screen
+import tv.vhx.emulateDevice
+import tv.vhx.launchApp
+import tv.vhx.routing.ItemRouter
+import tv.vhx.server.OttStandInServer
+import tv.vhx.tv.adapter.ItemsRowAdapter
+import tv.vhx.tv.details.TvItemDetailsFragment
+import tv.vhx.tv.details.row.ItemDetailsOverviewRow
+import tv.vhx.tv.home.TvHomeActivity
+import tv.vhx.tv.home.search.TvSearchViewModel
+import tv.vhx.tv.home.settings.Settings
+import tv.vhx.tv.home.settings.TvSettingsCardPresenter
+import tv.vhx.tv.presenter.CardPresenter
+import tv.vhx.ui.access.WelcomeGateFragment
+import tv.vhx.ui.item.ContextParent
+import tv.vhx.ui.item.ItemContext
+import tv.vhx.ui.item.action.CallToAction
+
+/**
+ * The TV home against the stand-in server: its pages and gate, a card click, the details actions,
+ * search and the settings cards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TvHomeTest {
+
+    private lateinit var server: OttStandInServer
+
+    @Before
+    fun setUp() {
+        emulateDevice("tv")
+        server = OttStandInServer().start()
+        VHXApplication.preferences.setBaseUrl(server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs the main looper until [condition] holds, while requests finish on other threads.
+     */
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun item(collectionId: Long, id: Long): Item =
+        RestClient.apiServicesV2.collectionItems(server.siteId.toString(), collectionId, "android-tv", 1, 1)
+            .blockingGet().items.first { it.id == id }
+
+    private fun openHome(): TvHomeActivity {
+        val home = launchApp() as TvHomeActivity
+        // The welcome gate of a first launch is dismissed with back.
+        home.supportFragmentManager.popBackStackImmediate()
+        return home
+    }
+
+    @Test
+    fun homeOpensWithItsPagesTheGateAndTheQaLabel() {
+        val home = launchApp() as TvHomeActivity
+
+        // First launch, signed out, with the first_launch policy: the gate covers the home.
+        assertTrue(home.supportFragmentManager.fragments.any { it is WelcomeGateFragment })
+        val browse = home.contentFragment as TvHomeActivity.HomeFragment
+        val pages = (0 until browse.adapter.size()).map { (browse.adapter.get(it) as PageRow).headerItem.name }
+        assertEquals(listOf("Browse", "Search", "Settings"), pages)
+        assertEquals(
+            home.getString(R.string.tv_qa_server_info).format(server.baseUrl),
+            home.findViewById<TextView>(R.id.serverInfo).text.toString()
+        )
+    }
+
+    @Test
+    fun cardClickOpensTheItemScreenAndRecordsItsPosition() {
+        val home = openHome()
+        val parent = ContextParent.Collection.Category(10, 3, featured = true)
+        val card = CardPresenter.CardItem.Item(ItemContext(item(10, 100), parent))
+        val row = ListRow(ItemsRowAdapter(CardPresenter.getInstance()).apply { setItems(listOf(card)) })
+        val listener = object : OnCardItemViewClickedListener() {
+            override val navigationController = home
+            override val itemRouter = ItemRouter(Screen.BROWSE)
+        }
+
+        listener.onItemClicked(Presenter.ViewHolder(View(home)), card, null, row)
+        idle()
+
+        assertTrue(home.supportFragmentManager.findFragmentByTag("parent:10_item:100") is TvItemDetailsFragment)
+        // The event reported the card's position on its row.
+        assertEquals(0, parent.itemIndex)
+    }
+
+    private fun firstAction(home: TvHomeActivity, item: Item): Any? {
+        val details = TvItemDetailsFragment.newInstance(ItemContext(item))
+        home.navigateToFragment(details)
+        idle()
+        val row = details.adapter.get(0) as ItemDetailsOverviewRow
+        return (row.actionsAdapter as SparseArrayObjectAdapter).lookup(ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
+    }
+
+    @Test
+    fun detailsOfferWatchingAFreeVideoAndSigningInForALockedOne() {
+        val home = openHome()
+
+        val free = firstAction(home, item(12, 100)) as ItemDetailsOverviewRow.ItemAction.TvCallToAction
+        assertTrue(free.callToAction is CallToAction.StartWatching)
+
+        val locked = firstAction(home, item(12, 101)) as ItemDetailsOverviewRow.ItemAction.TvCallToAction
+        assertTrue(locked.callToAction is CallToAction.Authenticate)
+    }
+
+    @Test
+    fun searchShowsRowsAndRetriesAfterAnError() {
+        val model = TvSearchViewModel()
+
+        model.search("Harbor")
+        waitUntil { !model.searchState.value.showLoading }
+        val rows = model.searchState.value.listRows
+        assertTrue(rows.isNotEmpty())
+        assertTrue(rows.first().headerItem.name.endsWith("(${model.videosCount})"))
+
+        server.stop()
+        model.search("Lighthouse")
+        waitUntil { model.searchState.value.showError }
+        model.retry()
+        // The same query is asked again.
+        assertTrue(model.searchState.value.showLoading)
+        assertEquals("Lighthouse", model.searchState.value.query)
+    }
+
+    @Test
+    fun settingsCardsShowTheirValues() {
+        val home = openHome()
+        val presenter = TvSettingsCardPresenter()
+        val holder = presenter.onCreateViewHolder(FrameLayout(home))
+        val value = holder.view.findViewById<TextView>(R.id.settingsCardPreferenceValue)
+
+        VHXApplication.preferences.continuousPlayback = false
+        presenter.onBindViewHolder(holder, Settings.ContinuousPlayback)
+        assertEquals(home.getString(R.string.settings_option_off_text), value.text.toString())
+
+        // A recycled card shows no stale value for an option without a preference.
+        presenter.onBindViewHolder(holder, Settings.Logout)
+        assertFalse(value.visibility == View.VISIBLE)
+        assertNull(Settings.Logout.preference)
+    }
+}
