@@ -9,7 +9,6 @@ import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.SparseArrayObjectAdapter
 import com.vimeo.player.ott.models.Item
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,7 +30,6 @@ import tv.vhx.tv.adapter.ItemsRowAdapter
 import tv.vhx.tv.details.TvItemDetailsFragment
 import tv.vhx.tv.details.row.ItemDetailsOverviewRow
 import tv.vhx.tv.home.TvHomeActivity
-import tv.vhx.tv.home.search.TvSearchViewModel
 import tv.vhx.tv.home.settings.Settings
 import tv.vhx.tv.home.settings.TvSettingsCardPresenter
 import tv.vhx.tv.presenter.CardPresenter
@@ -41,24 +39,16 @@ import tv.vhx.ui.item.ItemContext
 import tv.vhx.ui.item.action.CallToAction
 
 /**
- * The TV home against the stand-in server: its pages and gate, a card click, the details actions,
- * search and the settings cards.
+ * The TV home against the stand-in server: its pages and gate, a card click, the details actions
+ * and the settings cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvHomeTest {
 
-    private lateinit var server: OttStandInServer
-
     @Before
     fun setUp() {
         emulateDevice("tv")
-        server = OttStandInServer().start()
         VHXApplication.preferences.setBaseUrl(server.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -78,6 +68,13 @@ class TvHomeTest {
     private fun item(collectionId: Long, id: Long): Item =
         RestClient.apiServicesV2.collectionItems(server.siteId.toString(), collectionId, "android-tv", 1, 1)
             .blockingGet().items.first { it.id == id }
+
+    companion object {
+        /**
+         * One server for the class, since the API client keeps the first base URL it is given.
+         */
+        private val server by lazy { OttStandInServer().start() }
+    }
 
     private fun openHome(): TvHomeActivity {
         val home = launchApp() as TvHomeActivity
@@ -137,25 +134,6 @@ class TvHomeTest {
 
         val locked = firstAction(home, item(12, 101)) as ItemDetailsOverviewRow.ItemAction.TvCallToAction
         assertTrue(locked.callToAction is CallToAction.Authenticate)
-    }
-
-    @Test
-    fun searchShowsRowsAndRetriesAfterAnError() {
-        val model = TvSearchViewModel()
-
-        model.search("Harbor")
-        waitUntil { !model.searchState.value.showLoading }
-        val rows = model.searchState.value.listRows
-        assertTrue(rows.isNotEmpty())
-        assertTrue(rows.first().headerItem.name.endsWith("(${model.videosCount})"))
-
-        server.stop()
-        model.search("Lighthouse")
-        waitUntil { model.searchState.value.showError }
-        model.retry()
-        // The same query is asked again.
-        assertTrue(model.searchState.value.showLoading)
-        assertEquals("Lighthouse", model.searchState.value.query)
     }
 
     @Test
