@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import tv.vhx.api.RestClient
 import tv.vhx.api.models.PlatformIdentifier
 import tv.vhx.api.response.ItemsPage
+import tv.vhx.interactors.brand.BrandInteractor
 import tv.vhx.ui.item.ContextParent
 import tv.vhx.util.Branded
 import tv.vhx.util.Device
@@ -68,6 +69,7 @@ class ItemsPagingSourceFactory(private val contentType: ContentType) : () -> Pag
 
         private fun request(page: Int, pageSize: Int): Single<out ItemsPage<Item>> {
             val api = RestClient.apiServicesV2
+            val searchApi = BrandInteractor.siteApiClient.searchApi
             return when (contentType) {
                 is ContentType.Collection -> api.collectionItems(siteId, contentType.id, platform, INCLUDE_EVENTS, page, pageSize)
                 is ContentType.Product -> api.productItems(siteId, contentType.id, INCLUDE_EVENTS, page, pageSize)
@@ -79,8 +81,8 @@ class ItemsPagingSourceFactory(private val contentType: ContentType) : () -> Pag
                     contextType = if (contentType.parent is ContextParent.Collection) COLLECTION_CONTEXT else null,
                     page = page
                 )
-                is ContentType.Search.Videos -> api.search(siteId, contentType.query, VIDEO_TYPE, page = page, pageSize = pageSize)
-                is ContentType.Search.Collections -> api.search(siteId, contentType.query, COLLECTION_TYPE, page = page, pageSize = pageSize)
+                is ContentType.Search.Videos -> searchApi.videos(contentType.query, pageSize, page)
+                is ContentType.Search.Collections -> searchApi.collections(contentType.query, pageSize, page)
             }
         }
 
@@ -93,7 +95,5 @@ class ItemsPagingSourceFactory(private val contentType: ContentType) : () -> Pag
     private companion object {
         const val INCLUDE_EVENTS = 1
         const val COLLECTION_CONTEXT = "collection"
-        const val VIDEO_TYPE = "video"
-        const val COLLECTION_TYPE = "collection"
     }
 }
