@@ -32,6 +32,10 @@ import tv.vhx.tv.details.row.ItemDetailsOverviewRow
 import tv.vhx.tv.home.TvHomeActivity
 import tv.vhx.tv.home.settings.Settings
 import tv.vhx.tv.home.settings.TvSettingsCardPresenter
+import tv.vhx.tv.home.settings.TvSettingsFragment
+import tv.vhx.tv.itemsgrid.ItemsPagingSourceFactory
+import tv.vhx.tv.itemsgrid.TvItemsGridFragment
+import tv.vhx.ui.access.AuthGateFragment
 import tv.vhx.tv.presenter.CardPresenter
 import tv.vhx.ui.access.WelcomeGateFragment
 import tv.vhx.ui.item.ContextParent
@@ -115,6 +119,12 @@ class TvHomeTest {
         assertTrue(home.supportFragmentManager.findFragmentByTag("parent:10_item:100") is TvItemDetailsFragment)
         // The event reported the card's position on its row.
         assertEquals(0, parent.itemIndex)
+
+        // A search's "view all" card opens the grid of all its results.
+        val viewAll = CardPresenter.CardItem.ViewAll.Search(ItemsPagingSourceFactory.ContentType.Search.Videos("Harbor"))
+        listener.onItemClicked(Presenter.ViewHolder(View(home)), viewAll, null, row)
+        idle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is TvItemsGridFragment && it.isVisible })
     }
 
     private fun firstAction(home: TvHomeActivity, item: Item): Any? {
@@ -151,5 +161,20 @@ class TvHomeTest {
         presenter.onBindViewHolder(holder, Settings.Logout)
         assertFalse(value.visibility == View.VISIBLE)
         assertNull(Settings.Logout.preference)
+    }
+
+    @Test
+    fun settingsPageShowsTheVersionAndRestoresNothingWhenNothingWasBought() {
+        val home = openHome()
+        val browse = home.contentFragment as TvHomeActivity.HomeFragment
+        browse.setSelectedPosition(2)
+        idle()
+        val settings = browse.childFragmentManager.fragments.filterIsInstance<TvSettingsFragment>().single()
+        assertEquals(VHXApplication.displayVersion, settings.view?.findViewById<TextView>(R.id.app_version)?.text.toString())
+
+        // The store answers unpaid, so no account is looked for.
+        settings.restorePurchase()
+        idle()
+        assertFalse(home.supportFragmentManager.fragments.any { it is AuthGateFragment })
     }
 }
