@@ -104,7 +104,7 @@ class NavigationTabBarView : LinearLayout {
                 view.setOnClickListener {
                     // On mobile the tab ignores taps for 400 ms so a quick double tap fires one
                     // selection.
-                    if (Device.isMobile()) {
+                    if (Device.isMobile) {
                         view.isClickable = false
                         view.postDelayed({
                             view.isClickable = true
