@@ -101,7 +101,7 @@ class BrowseRowAdapter(
                 when {
                     // Vertical featured layout is used only on phones; elsewhere a vertical
                     // featured category falls back to the plain featured layout.
-                    Device.isPhone()
+                    Device.isPhone
                             && row.category.isFeatured
                             && row.category.thumbnailType == ThumbnailType.VERTICAL_FEATURED ->
                         ViewType.FeaturedVerticalCategory.viewType
