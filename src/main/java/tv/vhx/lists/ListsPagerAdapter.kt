@@ -12,7 +12,7 @@ import tv.vhx.lists.mylist.MyListFragment
 import tv.vhx.lists.offline.OfflineListFragment
 import tv.vhx.lists.tvod.PurchaseListFragment
 
-class ListsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+class ListsPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Each tab carries its title string, analytics screen and section.
@@ -21,12 +21,6 @@ class ListsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         MY_LIST(R.string.general_section_my_list_text, Screen.MY_LIST, VxSection.MyList),
         OFFLINE(R.string.library_tabs_offline_title_text, Screen.OFFLINE_VIDEOS, VxSection.Offline),
         PURCHASES(R.string.library_tabs_purchases_title_text, Screen.PURCHASES, VxSection.Purchased);
-
-        /**
-         * Set when the pager creates the tab's fragment; null until then, so callers must tolerate
-         * a missing fragment.
-         */
-        var fragment: BaseFragment? = null
     }
 
     /**
@@ -44,10 +38,6 @@ class ListsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             Tab.OFFLINE -> OfflineListFragment()
             Tab.PURCHASES -> PurchaseListFragment()
         }
-
-        // Kept so foreground and background notifications can reach the live fragment for this
-        // tab.
-        tabs[position].fragment = fragment
 
         return fragment
     }
@@ -85,10 +75,17 @@ class ListsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     fun notifyEnteredOnForeground(position: Int) {
         // Out-of-range positions and tabs whose fragment was never created are ignored.
-        tabs.getOrNull(position)?.fragment?.onEnteredForeground()
+        fragmentAt(position)?.onEnteredForeground()
     }
 
     fun notifyEnteredOnBackground(position: Int) {
-        tabs.getOrNull(position)?.fragment?.onEnteredBackground()
+        fragmentAt(position)?.onEnteredBackground()
     }
+
+    /**
+     * The live fragment of a page, found under the tag the pager gives it, so a fragment the pager
+     * restored after recreation is found too.
+     */
+    private fun fragmentAt(position: Int): BaseFragment? =
+        fragment.childFragmentManager.findFragmentByTag("f${getItemId(position)}") as? BaseFragment
 }

@@ -36,7 +36,7 @@ class UserListAdapter(
             TYPE_LOADER -> LoaderViewHolder(parent.inflate(viewType))
             TYPE_EMPTY -> EmptyListViewHolder(parent.inflate(viewType), onActionListener)
             else -> VHXListItemHolder(parent.inflate(viewType)).apply {
-                setOnItemActionCallback(onItemActionCallback)
+                onItemActionCallback = this@UserListAdapter.onItemActionCallback
             }
         }
     }
@@ -65,7 +65,7 @@ class UserListAdapter(
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is Listable.EmptyState -> TYPE_EMPTY
-        else -> if (Device.getType() == Device.Type.PHONE) {
+        else -> if (Device.type == Device.Type.PHONE) {
             TYPE_ITEM
         } else {
             TYPE_ITEM_TABLET

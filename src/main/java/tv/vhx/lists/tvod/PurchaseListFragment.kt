@@ -16,12 +16,10 @@ open class PurchaseListFragment: UserListFragment<PurchaseViewModel>() {
 
     init {
         // Set in init so the adapter is flagged before any view or data exists.
-        adapter.purchasesAdapter = true
+        adapter.isPurchasesAdapter = true
     }
 
-    override fun getScreen(): Screen {
-        return Screen.PURCHASES
-    }
+    override val screen: Screen = Screen.PURCHASES
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
