@@ -44,7 +44,7 @@ class SearchAdapter(
                 is LoadState.NotLoading -> {
                     // A finished refresh with no items means nothing has been searched yet, so the
                     // greeting is shown rather than the empty-result message.
-                    if (itemCount > 0)  Stage.LOADED
+                    if (!isEmpty())  Stage.LOADED
                     else Stage.NO_INPUT
                 }
                 is LoadState.Error -> Stage.LOADED
@@ -60,9 +60,9 @@ class SearchAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Never reports zero so the footer cell always exists; with no items, position 0 is that
-        // footer.
-        return super.getItemCount().coerceAtLeast(1)
+        // One more than the paged items, so the footer cell always exists after them; with no
+        // items, position 0 is that footer.
+        return super.getItemCount() + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder {
@@ -87,6 +87,7 @@ class SearchAdapter(
                 it.bind(item.item)
             }
         } else if (itemViewType == MESSAGE) {
+            holder.itemView.visibility = View.VISIBLE
             if (stage == Stage.NO_INPUT) {
                 (holder as? SearchViewHolder.MessageViewHolder)?.bind(R.string.search_greetings_message_text)
             } else if (stage == Stage.LOADED && super.getItemCount() == 0) {
