@@ -36,12 +36,12 @@ class CustomPreferenceCategory @JvmOverloads constructor(
     }
 
     private fun init(attrs: AttributeSet?) {
-        // Divider flags come from the CustomPreference styleable by index; both default to hidden
-        // when the attribute is absent.
+        // Divider flags come from the CustomPreference styleable; both default to hidden when the
+        // attribute is absent.
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomPreference, 0, 0)
         try {
-            showTopDivider = a.getBoolean(3, false)
-            showBottomDivider = a.getBoolean(2, false)
+            showTopDivider = a.getBoolean(R.styleable.CustomPreference_showTopDivider, false)
+            showBottomDivider = a.getBoolean(R.styleable.CustomPreference_showBottomDivider, false)
         } finally {
             // Recycled in finally so the typed array is released even if reading a value throws.
             a.recycle()

@@ -41,9 +41,10 @@ class ManageAccountFragment : SubSettingsFragment() {
             // happens outside HomeActivity.
             if (UserController.isSubscriber) {
                 activity?.let {
-                    // Zero animations make the new activity appear without a transition.
-                    it.overridePendingTransition(0, 0)
                     it.startActivity(Intent(context, ManageSubscriptionActivity::class.java))
+                    // Zero animations make the new activity appear without a transition; they
+                    // apply to the start just made.
+                    it.overridePendingTransition(0, 0)
                 }
             } else {
                 (activity as? HomeActivity)?.launchAccessGate()
