@@ -15,14 +15,14 @@ class LegalFragment : SubSettingsFragment() {
         // opened.
         findPreference<CustomPreference>("privacy_policy")?.setOnPreferenceClickListener {
             context?.let {
-                WebViewActivity.launchFor(it, Branded.getPrivacyPolicyUrl())
+                WebViewActivity.launchFor(it, Branded.privacyPolicyUrl)
             }
             true
         }
 
         findPreference<CustomPreference>("terms_of_service")?.setOnPreferenceClickListener {
             context?.let {
-                WebViewActivity.launchFor(it, Branded.getTermsOfServiceUrl())
+                WebViewActivity.launchFor(it, Branded.termsOfServiceUrl)
             }
             true
         }

@@ -84,8 +84,8 @@ class WebViewActivity : AppCompatActivity() {
         // Compared by exact string, so only an address matching the branded value unchanged sends
         // the screen event.
         when(showingUrl) {
-            Branded.getPrivacyPolicyUrl() -> AnalyticsClient.sendScreenEvent(Screen.PRIVACY_POLICY)
-            Branded.getTermsOfServiceUrl() -> AnalyticsClient.sendScreenEvent(Screen.TERM_OF_SERVICE)
+            Branded.privacyPolicyUrl -> AnalyticsClient.sendScreenEvent(Screen.PRIVACY_POLICY)
+            Branded.termsOfServiceUrl -> AnalyticsClient.sendScreenEvent(Screen.TERM_OF_SERVICE)
         }
     }
 
