@@ -1,33 +1,26 @@
 package tv.vhx.settings
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import tv.vhx.R
 import tv.vhx.api.models.subscription.CustomerWithOAuth
+import tv.vhx.home.HomeActivity
 import tv.vhx.ui.access.AuthGateFragment
 import tv.vhx.ui.access.RestoreStepFragment
+import tv.vhx.util.ui.theme.ThemeManager
 
 /**
- * Restore purchase from Manage account: checks the store purchase against the site while a
- * spinner shows, then closes and opens the access gate where the restore goes on (resuming the
- * association when no account has the purchase, account setup when one has).
+ * Restore purchase from Manage account: the restore step over the settings page. Once the store
+ * purchase is checked it closes and the access gate takes the restore on, resuming the association
+ * when no account has the purchase, or setting up the account that has it.
  */
 class ManageAccountRestoreFragment : RestoreStepFragment() {
 
-    override fun createContentView(container: ViewGroup?) {
-        // The content view is inflated in onCreateView.
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_manage_account_restore, container, false)
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
-            verifyPurchase()
-        }
+        // Opaque and clickable, since it is added over the settings page.
+        view.setBackgroundColor(ThemeManager.getAttributeColor(view.context, R.attr.appBackground))
+        view.isClickable = true
     }
 
     override fun onNoCustomerAssociatedFound() {
@@ -39,7 +32,7 @@ class ManageAccountRestoreFragment : RestoreStepFragment() {
     }
 
     private fun openAuthGate(firstStep: AuthGateFragment.FirstStep) {
-        val home = homeActivity
+        val home = activity as? HomeActivity
         parentFragmentManager.popBackStack()
         home?.launchGate(AuthGateFragment.newInstance(firstStep))
     }
