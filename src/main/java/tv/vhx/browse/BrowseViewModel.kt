@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.models.PlatformIdentifier
 import tv.vhx.ui.item.ItemContext
@@ -32,6 +33,8 @@ class BrowseViewModel : ViewModel() {
             runCatching {
                 RestClient.apiServicesV2.categories(siteId, PlatformIdentifier.ANDROID, 1, 1).await()
             }.onSuccess { page ->
+                // The site decides whether featured rows move by themselves.
+                AutoScrollEnabledPreference(VHXApplication.context).value = page.automaticScroll
                 _rows.value = page.categories.map { category ->
                     BrowseRow.CategoryRow(category, ItemsSource(viewModelScope) {
                         RestClient.apiServicesV2

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import tv.vhx.BaseFragment
 import tv.vhx.R
+import tv.vhx.VHXApplication
 import tv.vhx.browse.BrowseFragment
 import tv.vhx.extension.applyTheme
 import tv.vhx.extension.stackTag
@@ -16,7 +17,9 @@ import tv.vhx.navigation.NavigationController
 import tv.vhx.navigation.NavigationTarget
 import tv.vhx.search.SearchFragment
 import tv.vhx.settings.SettingsFragment
+import tv.vhx.ui.TipView
 import tv.vhx.ui.access.SubscriptionGateFragment
+import tv.vhx.util.Branded
 
 /**
  * The phone home (portrait). Each tab of the tab bar has one root [BaseFragment] in the home
@@ -51,6 +54,18 @@ open class HomeActivity : AppCompatActivity(), NavigationController {
                 .add(R.id.home_tab_bar_container, HomeTabBarFragment())
                 .commitNow()
             showTab(HomeTabBarItem.BROWSE)
+            if (VHXApplication.preferences.showPurchasesTip && VHXApplication.preferences.hasUnlockedTvods()) {
+                // Purchases live in the library, so the tip leads there.
+                TipView.newPurchaseInstance(this) { showTab(HomeTabBarItem.LISTS) }
+                    .showIn(findViewById(android.R.id.content))
+            } else if (Branded.enableThemeSwitch && VHXApplication.preferences.showSwitchThemeTip) {
+                // The tip is drawn in the theme it offers.
+                val useLightTheme = !VHXApplication.preferences.useLightTheme
+                TipView.newThemeInstance(this, if (useLightTheme) R.style.LightAppTheme else R.style.AppTheme) {
+                    VHXApplication.preferences.useLightTheme = useLightTheme
+                    recreate()
+                }.showIn(findViewById(android.R.id.content))
+            }
         }
     }
 
