@@ -29,12 +29,14 @@ import tv.vhx.lists.EmptyListViewHolder
 import tv.vhx.lists.Listable
 import tv.vhx.lists.UserListAdapter
 import tv.vhx.routing.ItemRouter
+import tv.vhx.ui.dialog.SortItemsDialogFactory
 import tv.vhx.util.Branded
 import tv.vhx.util.SafeLinearLayoutManager
 
 /**
  * The details of a collection (phone and tablet): its title and description over its items,
- * paged. A tapped item opens its own screen. Opened to "view more", it shows the items alone.
+ * paged, in the order the user sorts them by. A tapped item opens its own screen. Opened to "view
+ * more", it shows the items alone.
  */
 open class CollectionDetailsFragment : BaseFragment(), EmptyListViewHolder.ActionListener {
 
@@ -54,9 +56,16 @@ open class CollectionDetailsFragment : BaseFragment(), EmptyListViewHolder.Actio
             PlatformIdentifier.ANDROID,
             1,
             page,
-            pageSize
+            pageSize,
+            ordering.param
         ).await()
     }
+
+    /**
+     * Collections can be sorted; the order chosen applies from the next load.
+     */
+    protected open val sortable: Boolean = true
+    private var ordering = SortItemsDialogFactory.Ordering.Default
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflate(inflater, R.layout.fragment_item_list_details, container)
@@ -68,6 +77,23 @@ open class CollectionDetailsFragment : BaseFragment(), EmptyListViewHolder.Actio
         view.findViewById<TextView>(R.id.details_description).apply {
             text = description
             isVisible = !viewMore && !description.isNullOrBlank()
+        }
+        view.findViewById<View>(R.id.details_sort_button).apply {
+            isVisible = sortable
+            setOnClickListener {
+                SortItemsDialogFactory.show(context, SortItemsDialogFactory.State(
+                    selectedOption = ordering,
+                    options = listOf(
+                        SortItemsDialogFactory.Ordering.Default,
+                        SortItemsDialogFactory.Ordering.ReleaseDate,
+                        SortItemsDialogFactory.Ordering.Alphabetical
+                    ),
+                    onSelectedOptionChanged = {
+                        ordering = it
+                        adapter.refresh()
+                    }
+                ))
+            }
         }
         view.findViewById<RecyclerView>(R.id.details_items).apply {
             layoutManager = SafeLinearLayoutManager(view.context)

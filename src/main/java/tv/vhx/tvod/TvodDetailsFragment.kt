@@ -14,6 +14,9 @@ import tv.vhx.util.Branded
  */
 class TvodDetailsFragment : CollectionDetailsFragment() {
 
+    // Product items come in the product's own order.
+    override val sortable: Boolean = false
+
     override fun loadPage(page: Int, pageSize: Int): suspend () -> ItemsPage<*> = {
         RestClient.apiServicesV2.productItems(Branded.siteId.toString(), requireArguments().getLong(PRODUCT_ID), 1, page, pageSize).await()
     }

@@ -1,0 +1,66 @@
+package tv.vhx.home
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tv.vhx.R
+import tv.vhx.api.RestClient
+import tv.vhx.api.analytics.Screen
+import tv.vhx.api.models.PlatformIdentifier
+import tv.vhx.controllers.UserController
+import tv.vhx.emulateDevice
+import tv.vhx.tablet.HomeTabletActivity
+import tv.vhx.ui.item.ItemContext
+import tv.vhx.util.Branded
+
+/**
+ * My List for a signed-in user: the library shows what the user added, takes an item off the list
+ * on a long press, and then shows the empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest {
+
+    @Test
+    fun myListShowsRemovesAndShowsItsEmptyState() {
+        StandInServer.signIn("demo@example.com", "password123")
+        val video = RestClient.apiServicesV2
+            .collectionItems(Branded.siteId.toString(), 12, PlatformIdentifier.ANDROID, 1, 1)
+            .blockingGet().items.first { it.title == "Harbor Tales: The Storm" }
+        UserController.myListManager!!.addToWatchlist(ItemContext(video), Screen.MY_LIST).blockingAwait()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.showTab(HomeTabBarFragment.HomeTabBarItem.LISTS)
+        assertTrue(waitUntil { "Harbor Tales: The Storm" in home.window.decorView.shownTexts() })
+
+        val list = home.findViewById<RecyclerView>(R.id.user_list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val emptyMessage = home.getString(R.string.library_my_list_empty_state_message_text)
+        assertTrue(waitUntil { emptyMessage in home.window.decorView.shownTexts() })
+        assertTrue("Harbor Tales: The Storm" !in home.window.decorView.shownTexts())
+    }
+}
+
+/**
+ * The tablet home: the same tabs, and browse shows the catalogue rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabletActivityTest {
+
+    @Test
+    fun tabletHomeShowsTheCatalogue() {
+        emulateDevice("tablet")
+        StandInServer.connect()
+        val home = Robolectric.buildActivity(HomeTabletActivity::class.java).setup().get()
+        assertTrue(waitUntil { home.window.decorView.shownTexts().containsAll(listOf("Movies", "The Lighthouse Keeper")) })
+
+        home.showTab(HomeTabBarFragment.HomeTabBarItem.SEARCH)
+        val tabBar = home.findViewById<ViewGroup>(R.id.home_tab_bar)
+        assertTrue((0 until tabBar.childCount).map { tabBar.getChildAt(it) }.count { it.isSelected } == 1)
+        assertTrue(home.findViewById<View>(R.id.search_input).isShown)
+    }
+}
