@@ -188,6 +188,9 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
         Route("GET", Regex("$site/live_events/(\\d+)"), { _, g -> site(g); Reply(200, entity("live_event", g[1].toLong())) }),
         Route("GET", Regex("$site/live_events/(\\d+)/status"), ::liveEventStatus),
         Route("GET", Regex("$site/live_events/(\\d+)/videos/past"), ::pastVideos),
+        Route("GET", Regex("$site/videos/(\\d+)"), { _, g -> site(g); Reply(200, entity("video", g[1].toLong())) }),
+        Route("GET", Regex("/videos/(\\d+)/files"), ::videoFiles),
+        Route("GET", Regex("/videos/(\\d+)/files/download"), ::videoFileDownload),
         Route("GET", Regex("$site/videos/(\\d+)/up_next"), ::upNext),
         Route("GET", Regex("$site/users/(\\d+)/products"), ::userProducts),
         Route("GET", Regex("$site/products"), ::products),
@@ -351,6 +354,33 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
     }
 
     // -- v2 --
+
+    // -- Video files --
+
+    /**
+     * The video's one file, listed only to a signed-in user who may watch it.
+     */
+    private fun videoFiles(request: Request, groups: List<String>): Reply {
+        val videoId = groups[0].toLong()
+        val video = entity("video", videoId)
+        if (!canWatch(signedInUser(request), video)) throw HttpError(403, "No access to this video.")
+        return Reply(200, JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("id", videoId)
+                addProperty("format", "mp4")
+                addProperty("method", "progressive")
+                addProperty("quality", "high")
+                addProperty("mime_type", "video/mp4")
+                add("_links", JsonObject().apply { add("self", link("$baseUrl/videos/$videoId/files/download")) })
+            })
+        })
+    }
+
+    /**
+     * The file's bytes: the catalogue holds no media, so the file is the video's own JSON.
+     */
+    private fun videoFileDownload(request: Request, groups: List<String>): Reply =
+        Reply(200, entity("video", groups[0].toLong()))
 
     private fun customer(request: Request, groups: List<String>): Reply {
         site(groups)
