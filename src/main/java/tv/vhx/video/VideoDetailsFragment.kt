@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -170,9 +171,12 @@ class VideoDetailsFragment : BaseFragment() {
         constraints.applyConstraints(rootContainer, VideoDetailConstraints.State.EXPANDED, transition)
     }
 
+    /**
+     * Closes the screen as back would: its back stack entry goes with it.
+     */
     private fun close() {
         player.pause()
-        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        parentFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     private fun load() {

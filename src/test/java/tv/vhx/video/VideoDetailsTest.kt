@@ -1,0 +1,244 @@
+package tv.vhx.video
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.paging.PagingSource
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.offline.Download
+import com.vimeo.player.ott.models.video.OttVideo
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import tv.vhx.R
+import tv.vhx.VHXApplication
+import tv.vhx.api.RestClient
+import tv.vhx.api.analytics.Screen
+import tv.vhx.api.models.Customer
+import tv.vhx.api.models.authentication.OAuthToken
+import tv.vhx.api.models.video.Video
+import tv.vhx.controllers.CommentsController
+import tv.vhx.controllers.DownloadController
+import tv.vhx.controllers.ItemActionsController
+import tv.vhx.controllers.MyListController
+import tv.vhx.controllers.SetReminderController
+import tv.vhx.controllers.ShareController
+import tv.vhx.controllers.access.AccessController
+import tv.vhx.controllers.access.AccessResult
+import tv.vhx.controllers.access.check
+import tv.vhx.home.HomeActivity
+import tv.vhx.launchApp
+import tv.vhx.lists.offline.OfflineListFragment
+import tv.vhx.routing.ItemRouter
+import tv.vhx.server.OttStandInServer
+import tv.vhx.ui.item.ItemContext
+import tv.vhx.util.download.DLManager
+
+/**
+ * The video details and its jobs against the stand-in server: the player screen, its controls,
+ * comments, My List, share, reminders and downloads.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoDetailsTest {
+
+    @Before
+    fun setUp() {
+        VHXApplication.preferences.setBaseUrl(server.baseUrl)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs the main looper until [condition] holds, while requests finish on other threads.
+     */
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun video(id: Long): Video = RestClient.apiServicesV2.video(server.siteId.toString(), id).blockingGet()
+
+    /**
+     * Signs the demo user in with a token of the server, as the sign-in step stores it.
+     */
+    private fun signIn() {
+        val body = FormBody.Builder()
+            .add("grant_type", "password")
+            .add("username", "demo@example.com")
+            .add("password", "password123")
+            .build()
+        val json = OkHttpClient().newCall(Request.Builder().url("${server.baseUrl}/oauth/token").post(body).build())
+            .execute().use { it.body!!.string() }
+        VHXApplication.preferences.setPrivateOAuthToken(RestClient.gson.fromJson(json, OAuthToken::class.java))
+        VHXApplication.preferences.setCustomer(Customer("1001", null, "Dana Demo", "demo@example.com"))
+    }
+
+    private fun openDetails(videoId: Long): Pair<HomeActivity, VideoDetailsFragment> {
+        val home = launchApp() as HomeActivity
+        home.navigateTo(ItemRouter(Screen.BROWSE).getTargetFor(ItemContext(video(videoId))))
+        idle()
+        val details = home.supportFragmentManager.fragments.filterIsInstance<VideoDetailsFragment>().single()
+        return home to details
+    }
+
+    @Test
+    fun detailsLoadAndThePlayerExpandsCollapsesAndGoesFullScreen() {
+        val (home, details) = openDetails(100)
+        val view = details.requireView()
+        waitUntil { view.findViewById<TextView>(R.id.video_details_title).text == "Harbor Tales: The Storm" }
+        val info = view.findViewById<View>(R.id.video_info_container)
+
+        view.findViewById<View>(R.id.btn_full_screen).performClick()
+        idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, home.requestedOrientation)
+        assertEquals(View.GONE, info.visibility)
+
+        // Back leaves full screen, then collapses the player into the mini player.
+        assertTrue(details.onBackPressed())
+        idle()
+        assertEquals(View.VISIBLE, info.visibility)
+        assertTrue(details.onBackPressed())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.INVISIBLE, info.visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.video_thumbnail_collapsed).visibility)
+
+        // Tapping the mini player expands it again.
+        view.findViewById<View>(R.id.video_thumbnail_collapsed).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, info.visibility)
+    }
+
+    @Test
+    fun controlsForwardTapsToThePlayer() {
+        val (_, details) = openDetails(100)
+        val view = details.requireView()
+        val playButton = view.findViewById<ImageView>(R.id.play_button)
+        waitUntil { playButton.isShown }
+
+        playButton.performClick()
+        assertEquals(R.drawable.ic_controls_pause, shadowOf(playButton.drawable).createdFromResId)
+        view.findViewById<View>(R.id.btn_forward).performClick()
+        assertEquals("0:10 / 25:00", view.findViewById<TextView>(R.id.tv_time_label).text.toString())
+        playButton.performClick()
+        assertEquals(R.drawable.ic_controls_play, shadowOf(playButton.drawable).createdFromResId)
+    }
+
+    @Test
+    fun commentsListPostReplyReportAndDeleteOwnOnly() {
+        signIn()
+        val context = ItemContext<OttVideo>(video(100))
+        val results = mutableListOf<CommentsController.Result>()
+        fun load(source: PagingSource<Int, *>) = runBlocking {
+            (source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page).data
+                .map { it as tv.vhx.api.models.video.comment.Comment }
+        }
+
+        runBlocking { CommentsController(context, scope = this).post("Calm seas next time.") { results += it } }
+        val comments = load(CommentsController(context, scope = kotlinx.coroutines.GlobalScope).createPagingSource())
+        val mine = comments.single { it.content == "Calm seas next time." }
+        val other = comments.single { it.content == "What a storm!" }
+
+        runBlocking { CommentsController(context, mine, this).post("Agreed.") { results += it } }
+        val replies = load(CommentsController(context, mine, kotlinx.coroutines.GlobalScope).createPagingSource())
+        assertEquals(listOf("Agreed."), replies.map { it.content })
+
+        runBlocking { CommentsController(context, scope = this).report(other) { results += it } }
+        assertTrue(other.id in server.reportedCommentIds)
+
+        // Someone else's comment is never deleted: no request and no answer.
+        runBlocking { CommentsController(context, scope = this).delete(other) { results += it } }
+        runBlocking { CommentsController(context, scope = this).delete(mine) { results += it } }
+        assertEquals(List(4) { CommentsController.Result.Success }, results)
+        val left = load(CommentsController(context, scope = kotlinx.coroutines.GlobalScope).createPagingSource())
+        assertEquals(listOf("What a storm!"), left.map { it.content })
+    }
+
+    @Test
+    fun myListToggles() {
+        signIn()
+        val context = ItemContext(video(101))
+        assertEquals(AccessResult.Granted, AccessController.check(context, ItemActionsController.Action.MY_LIST))
+
+        val added = MyListController(Screen.VIDEO_MOBILE).toggleWatchlist(context).test()
+        waitUntil { added.valueCount() == 1 }
+        assertTrue(added.values().single().isOnMyList)
+        val removed = MyListController(Screen.VIDEO_MOBILE).toggleWatchlist(context).test()
+        waitUntil { removed.valueCount() == 1 }
+        assertFalse(removed.values().single().isOnMyList)
+    }
+
+    @Test
+    fun shareStartsAChooser() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShareController(activity).share(video(100))
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/videos/100"))
+    }
+
+    @Test
+    fun reminderBuildsTheCalendarIntentForAPendingLiveVideo() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val context = ItemContext(video(106))
+        assertEquals(AccessResult.Granted, AccessController.check(context, ItemActionsController.Action.SET_REMINDER))
+
+        SetReminderController(activity).forItem(context)
+
+        val calendar = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, calendar.action)
+        assertEquals("Harbor Live: Opening Night", calendar.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals(1906570800000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+    }
+
+    @Test
+    fun downloadStartsShowsInTheOfflineListAndIsRemoved() {
+        signIn()
+        val home = launchApp() as HomeActivity
+        val video = video(100)
+
+        DownloadController().download(video, parentId = 12).test()
+        waitUntil { DLManager.getVideoDownload(100)?.state == Download.STATE_COMPLETED }
+
+        val offline = OfflineListFragment()
+        home.supportFragmentManager.beginTransaction().add(R.id.home_container, offline).commitNow()
+        val list = offline.requireView().findViewById<RecyclerView>(R.id.offline_list_recycler_view)
+        waitUntil { list.childCount == 1 }
+        assertEquals("Harbor Tales: The Storm", list.getChildAt(0).findViewById<TextView>(R.id.offline_video_title).text.toString())
+
+        // A downloaded video's button removes it.
+        DownloadController().download(video, parentId = 12).test()
+        waitUntil { DLManager.getVideoDownload(100) == null }
+        waitUntil { list.childCount == 0 }
+        assertNull(DLManager.getVideoDownload(100))
+    }
+
+    companion object {
+        /**
+         * One server for the class, since the API client keeps the first base URL it is given.
+         */
+        private val server by lazy { OttStandInServer().start() }
+    }
+}
