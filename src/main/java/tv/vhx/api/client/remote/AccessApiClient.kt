@@ -148,9 +148,13 @@ object AccessApiClient {
             }
 
     /**
-     * Forgets the fetched customer, so the next fetchUserInfo asks the server again.
+     * Forgets what was fetched: the customer and unlocked products are read again from
+     * Preferences (empty after a sign-out), and the next fetchUserInfo asks the server again.
+     * Call on the main thread.
      */
     fun clearCache() {
         customerRequest = null
+        customer.value = VHXApplication.preferences.customer
+        unlockedProductIds.value = VHXApplication.preferences.unlockedProductIds
     }
 }
