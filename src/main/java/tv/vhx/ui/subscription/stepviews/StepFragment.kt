@@ -70,10 +70,9 @@ abstract class StepFragment : Fragment() {
     }
 
     fun setDescription(description: CharSequence?) {
-        findViewById<TextView>(R.id.subscription_step_description)?.apply {
-            text = description
-            visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
-        }
+        // The view stays laid out when empty: steps measure its width (the TV sign-in sizes its
+        // URL to it).
+        findViewById<TextView>(R.id.subscription_step_description)?.text = description
     }
 
     open fun showActionButtons() {
