@@ -1,6 +1,7 @@
 package tv.vhx.ui.subscription.stepviews.resetpassword
 
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import tv.vhx.R
@@ -10,6 +11,7 @@ import tv.vhx.ui.subscription.stepviews.StepFragment
 import tv.vhx.ui.subscription.utils.HideKeyboardManager
 import tv.vhx.ui.subscription.utils.IconDescriptionButton
 import tv.vhx.ui.subscription.utils.LineEditText
+import tv.vhx.util.ui.theme.ThemeManager
 
 /**
  * Sends a password-reset email, showing each state of [ResetPasswordController].
@@ -28,7 +30,9 @@ class ResetPasswordStepFragment : StepFragment() {
         get() = findViewById(R.id.reset_password_button)
 
     override fun createContentView(container: ViewGroup?) {
-        View.inflate(context, R.layout.subscription_reset_password_step, container)
+        // The fields are Material text inputs, which need a Material theme; the TV screens use
+        // the Leanback one.
+        View.inflate(ContextThemeWrapper(context, ThemeManager.getThemeBasedOnLuminosity()), R.layout.subscription_reset_password_step, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

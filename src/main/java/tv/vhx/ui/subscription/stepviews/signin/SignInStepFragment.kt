@@ -1,6 +1,7 @@
 package tv.vhx.ui.subscription.stepviews.signin
 
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
@@ -20,6 +21,7 @@ import tv.vhx.ui.subscription.stepviews.StepFragment
 import tv.vhx.ui.subscription.utils.HideKeyboardManager
 import tv.vhx.ui.subscription.utils.IconDescriptionButton
 import tv.vhx.ui.subscription.utils.LineEditText
+import tv.vhx.util.ui.theme.ThemeManager
 
 /**
  * Sign-in with email and password. A good pair gives the user's token and the gate goes on to
@@ -58,7 +60,9 @@ class SignInStepFragment : StepFragment() {
     }
 
     override fun createContentView(container: ViewGroup?) {
-        View.inflate(context, R.layout.subscription_sign_in_step, container)
+        // The fields are Material text inputs, which need a Material theme; the TV screens use
+        // the Leanback one.
+        View.inflate(ContextThemeWrapper(context, ThemeManager.getThemeBasedOnLuminosity()), R.layout.subscription_sign_in_step, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
