@@ -38,7 +38,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
     }
     private var activationModeDescriptionText: SpannableString? = null
 
-    private val activationUrl: String = Branded.getActivateUrl()
+    private val activationUrl: String = Branded.activateUrl
     private var activationCodeCheckDisposable: Disposable? = null
 
     private var activationLinkButton: View? = null
