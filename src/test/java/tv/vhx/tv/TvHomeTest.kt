@@ -16,14 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
-import tv.vhx.emulateDevice
-import tv.vhx.launchApp
 import tv.vhx.routing.ItemRouter
 import tv.vhx.server.OttStandInServer
 import tv.vhx.tv.adapter.ItemsRowAdapter
@@ -47,11 +47,11 @@ import tv.vhx.ui.item.action.CallToAction
  * and the settings cards.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class TvHomeTest {
 
     @Before
     fun setUp() {
-        emulateDevice("tv")
         VHXApplication.preferences.setBaseUrl(server.baseUrl)
     }
 
@@ -81,7 +81,7 @@ class TvHomeTest {
     }
 
     private fun openHome(): TvHomeActivity {
-        val home = launchApp() as TvHomeActivity
+        val home = startHome()
         // The welcome gate of a first launch is dismissed with back.
         home.supportFragmentManager.popBackStackImmediate()
         return home
@@ -89,7 +89,7 @@ class TvHomeTest {
 
     @Test
     fun homeOpensWithItsPagesTheGateAndTheQaLabel() {
-        val home = launchApp() as TvHomeActivity
+        val home = startHome()
 
         // First launch, signed out, with the first_launch policy: the gate covers the home.
         assertTrue(home.supportFragmentManager.fragments.any { it is WelcomeGateFragment })
@@ -100,6 +100,15 @@ class TvHomeTest {
             home.getString(R.string.tv_qa_server_info).format(server.baseUrl),
             home.findViewById<TextView>(R.id.serverInfo).text.toString()
         )
+    }
+
+    @Test
+    fun homeOpensWithoutTheGateOnceBrowsingIsEnabled() {
+        VHXApplication.preferences.isBrowsingEnabled = true
+        val home = startHome()
+
+        assertFalse(home.supportFragmentManager.fragments.any { it is WelcomeGateFragment })
+        assertTrue(home.contentFragment!!.isVisible)
     }
 
     @Test
@@ -177,4 +186,12 @@ class TvHomeTest {
         idle()
         assertFalse(home.supportFragmentManager.fragments.any { it is AuthGateFragment })
     }
+
+    /**
+     * Starts the TV home as the launcher does on a TV.
+     */
+    private fun startHome(): TvHomeActivity =
+        Robolectric.buildActivity(TvHomeActivity::class.java).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 }

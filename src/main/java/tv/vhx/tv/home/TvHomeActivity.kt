@@ -64,6 +64,18 @@ class TvHomeActivity : BaseTvActivity(), NavigationController {
                 add(PageRow(HeaderItem(SETTINGS_PAGE_ID, getString(R.string.home_tab_settings_text))))
             }
         }
+
+        /**
+         * When a screen above it closes, focus goes back to the open headers before the next
+         * layout: leanback cannot start its headers transition from inside a layout, which is where
+         * a focus search would land on the page.
+         */
+        override fun onHiddenChanged(hidden: Boolean) {
+            super.onHiddenChanged(hidden)
+            if (!hidden && isShowingHeaders) {
+                headersSupportFragment?.verticalGridView?.requestFocus()
+            }
+        }
     }
 
     private object PageFactory : BrowseSupportFragment.FragmentFactory<Fragment>() {

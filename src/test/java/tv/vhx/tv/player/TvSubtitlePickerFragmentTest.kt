@@ -7,22 +7,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tv.vhx.emulateDevice
-import tv.vhx.launchApp
+import org.robolectric.annotation.Config
 import tv.vhx.tv.home.TvHomeActivity
 
 /**
  * The subtitle picker lists "none" and the tracks, checks the current one and reports the pick.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class TvSubtitlePickerFragmentTest {
 
     @Test
     fun pickerReportsTheChosenTrack() {
-        emulateDevice("tv")
-        val home = launchApp() as TvHomeActivity
+        val home = startHome()
         var picked: Int? = null
         val picker = TvSubtitlePickerFragment().apply {
             arguments = bundleOf(
@@ -39,4 +39,12 @@ class TvSubtitlePickerFragmentTest {
         picker.onGuidedActionClicked(picker.actions[2])
         assertEquals(1, picked)
     }
+
+    /**
+     * Starts the TV home as the launcher does on a TV.
+     */
+    private fun startHome(): TvHomeActivity =
+        Robolectric.buildActivity(TvHomeActivity::class.java).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 }

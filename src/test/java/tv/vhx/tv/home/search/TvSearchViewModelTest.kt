@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.vhx.VHXApplication
-import tv.vhx.emulateDevice
 import tv.vhx.server.OttStandInServer
 
 /**
@@ -31,7 +30,6 @@ class TvSearchViewModelTest {
 
     @Test
     fun searchShowsRowsAndRetriesAfterAnError() {
-        emulateDevice("tv")
         val server = OttStandInServer().start()
         VHXApplication.preferences.setBaseUrl(server.baseUrl)
         val model = TvSearchViewModel()
