@@ -80,6 +80,12 @@ class GoogleBillingApi: BillingApi() {
                     it.onError(exception)
                     this@GoogleBillingApi.inAppsSubject = PublishSubject.create()
                 }
+                // A buy queued for this connection is answered as failed, so its caller is not
+                // left waiting.
+                this@GoogleBillingApi.pendingBuyAction?.let {
+                    this@GoogleBillingApi.pendingBuyAction = null
+                    this@GoogleBillingApi.purchaseSubject.onNext(PurchaseResult(PurchaseResult.Type.FAILED))
+                }
                 // Ending the connection resets the client and the started flag, so the next access
                 // of billingClientReady tries again.
                 this@GoogleBillingApi.billingClient?.safeEndConnection()
@@ -160,8 +166,13 @@ class GoogleBillingApi: BillingApi() {
         }
             ?: apply {
                 // With no ready client, the buy is queued; onBillingSetupFinished replays it once
-                // the connection is ready and an activity is at hand.
-                this@GoogleBillingApi.pendingBuyAction = PendingBuyAction(billingSku, productId)
+                // the connection is ready and an activity is at hand. A connection that could not
+                // even start (no store on the device) fails at once, so the buy fails too.
+                if (startedInAppService) {
+                    this@GoogleBillingApi.pendingBuyAction = PendingBuyAction(billingSku, productId)
+                } else {
+                    purchaseSubject.onNext(PurchaseResult(PurchaseResult.Type.FAILED))
+                }
             }
     }
 
