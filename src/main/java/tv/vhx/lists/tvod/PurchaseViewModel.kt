@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.rx2.await
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
+import tv.vhx.api.models.product.PurchaseInfo
 import tv.vhx.api.models.product.purchased.PurchasedProduct
 import tv.vhx.lists.Listable
 import tv.vhx.lists.UserListViewModel
@@ -62,10 +63,15 @@ class PurchaseViewModel : UserListViewModel() {
                 ?: return LoadResult.Page(listOf(Listable.EmptyState), null, null)
             return try {
                 val products = RestClient.apiServicesV2.userProducts(Branded.siteId.toString(), userId, page, params.loadSize).await()
+                // The subscription is not a purchase of this list, which holds what was bought or
+                // rented.
+                val purchases = products.items.filterNot {
+                    (it as? PurchasedProduct)?.purchaseInfo?.purchaseType == PurchaseInfo.PurchaseType.SUBSCRIPTION
+                }
                 when {
-                    page == 1 && products.items.isEmpty() -> LoadResult.Page(listOf(Listable.EmptyState), null, null)
+                    page == 1 && purchases.isEmpty() -> LoadResult.Page(listOf(Listable.EmptyState), null, null)
                     else -> LoadResult.Page(
-                        products.items.map { Listable.Item(it) },
+                        purchases.map { Listable.Item(it) },
                         null,
                         if (products.pagination.hasNextPage) page + 1 else null
                     )
