@@ -126,10 +126,9 @@ object Migration_11_to_12: Migration(11, 12) {
     }
 
     /**
-     * Rebuilds collections. The copy is an unlisted SELECT * into an unlisted INSERT, so the old
-     * table must have exactly these columns in exactly this order, or the insert fails or shifts
-     * values between columns. id stays the primary key, so duplicate ids in the old table would
-     * abort the copy.
+     * Rebuilds collections. The copy names the old columns in the new table's order, since
+     * Migration_4_to_5 added the two blurred columns at the end of the old table. id stays the
+     * primary key, so duplicate ids in the old table would abort the copy.
      */
     fun SupportSQLiteDatabase.updateCollectionTable() {
         // Create a new table with the right fields.
@@ -185,7 +184,26 @@ object Migration_11_to_12: Migration(11, 12) {
         """)
 
         // Copy values from old table
-        execSQL("INSERT INTO `new_collections` SELECT * FROM `collections`")
+        execSQL("""
+            INSERT INTO `new_collections`
+            SELECT
+                `id`, `name`, `description`, `createdAt`, `updatedAt`, `slug`, `hasFreeVideos`, `type`,
+                `itemsCount`, `filesCount`, `videosCount`, `seasonsCount`, `isFeatured`,
+                `thumbnailsmall`, `thumbnailmedium`, `thumbnaillarge`, `thumbnailsource`, `thumbnailblurred`,
+                `bannersmall`, `bannermedium`, `bannerlarge`, `bannersource`, `bannerblurred`,
+                `self`, `items`, `collectionPage`,
+                `additional_aspect_ratio_1_1_small`, `additional_aspect_ratio_1_1_medium`,
+                `additional_aspect_ratio_1_1_large`, `additional_aspect_ratio_1_1_source`,
+                `additional_aspect_ratio_1_1_blurred`, `additional_aspect_ratio_2_3_small`,
+                `additional_aspect_ratio_2_3_medium`, `additional_aspect_ratio_2_3_large`,
+                `additional_aspect_ratio_2_3_source`, `additional_aspect_ratio_2_3_blurred`,
+                `additional_aspect_ratio_16_6_small`, `additional_aspect_ratio_16_6_medium`,
+                `additional_aspect_ratio_16_6_large`, `additional_aspect_ratio_16_6_source`,
+                `additional_aspect_ratio_16_6_blurred`, `additional_aspect_ratio_16_14_small`,
+                `additional_aspect_ratio_16_14_medium`, `additional_aspect_ratio_16_14_large`,
+                `additional_aspect_ratio_16_14_source`, `additional_aspect_ratio_16_14_blurred`
+            FROM `collections`
+        """)
 
         // Delete old table
         execSQL("DROP TABLE IF EXISTS collections")
