@@ -46,4 +46,21 @@ object BillingViewModel {
                 }
             }
         }
+
+    /**
+     * The purchases the store holds for the user, subscriptions first, so a restore can find the
+     * account they belong to.
+     */
+    fun restorePurchases(activity: Activity): Single<List<ReceiptData>> =
+        Single.create<List<ReceiptData>> { emitter ->
+            // As with buy, the answers are listened for before the store is asked.
+            val subscriptions = billingApi.subscriptionPurchasesSubject.firstOrError()
+            val inApps = billingApi.inAppPurchasesSubject.firstOrError()
+            emitter.setDisposable(
+                Single.zip(subscriptions, inApps) { subscriptionReceipts, inAppReceipts -> subscriptionReceipts + inAppReceipts }
+                    .subscribe(emitter::onSuccess, emitter::onError)
+            )
+            billingApi.targetContextRef = WeakReference(activity)
+            billingApi.requestPurchases()
+        }
 }

@@ -80,6 +80,13 @@ class GoogleBillingApi: BillingApi() {
                     it.onError(exception)
                     this@GoogleBillingApi.inAppsSubject = PublishSubject.create()
                 }
+                // A restore waiting for purchases gets the error, so it is not left waiting.
+                listOf(this@GoogleBillingApi::subscriptionPurchasesSubject, this@GoogleBillingApi::inAppPurchasesSubject).forEach { subject ->
+                    subject.get().takeIf { it.hasObservers() }?.let {
+                        it.onError(exception)
+                        subject.set(PublishSubject.create())
+                    }
+                }
                 // A buy queued for this connection is answered as failed, so its caller is not
                 // left waiting.
                 this@GoogleBillingApi.pendingBuyAction?.let {

@@ -91,6 +91,11 @@ class BillingTest {
         assertNull(VHXApplication.preferences.unsentReceiptData)
     }
 
+    @Test
+    fun restoreWithoutPlayStoreEndsInAnError() {
+        BillingViewModel.restorePurchases(activity).test().assertError { it is BillingException }
+    }
+
     @Ignore("Obfuscator.strEncrypt throws under Robolectric (its password does not decrypt), so the receipt cannot be stored yet")
     @Test
     fun purchaseReachesBuyerAndIsKeptUnsent() {
