@@ -13,6 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import tv.vhx.api.client.remote.AccessApiClient
 
 /**
  * The application named in the manifest. Its companion holds what the whole app reads from
@@ -91,10 +92,12 @@ class VHXApplication : Application() {
         fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
         /**
-         * Ends the user's session: the user-scoped preferences (tokens, customer, unlocks) are cleared.
+         * Ends the user's session: the user-scoped preferences (tokens, customer, unlocks) are cleared,
+         * and so is the account the API client holds.
          */
         fun signOut() {
             preferences.clearAll()
+            AccessApiClient.clearCache()
         }
 
         /**

@@ -34,7 +34,7 @@ class PreferencesTest {
         assertFalse(file("public_token").contains("access_token"))
         assertEquals("public-1", preferences.priorityOAuthToken.accessToken)
 
-        preferences.setPrivateOAuthToken(OAuthToken("user-1", "bearer", 3600, "refresh-1"))
+        preferences.setPrivateOAuthToken(OAuthToken("user-1", "bearer", 3600, "refresh-1", scope = null))
         assertEquals("user-1", preferences.priorityOAuthToken.accessToken)
         // Logged in means a stored user id, not a token.
         assertFalse(preferences.isLoggedIn)
