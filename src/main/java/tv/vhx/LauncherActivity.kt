@@ -28,7 +28,7 @@ class LauncherActivity : AppCompatActivity() {
         val launchIntent = this.intent
 
         // return to our app from the app authorization flow
-        if (launchIntent.data.toString().startsWith(AUTH_URL)) {
+        if (launchIntent.data?.toString().orEmpty().startsWith(AUTH_URL)) {
             // The auth redirect is handed back to the authorization flow; this activity finishes
             // without sending the install event or opening a home screen.
             val authIntent = AuthorizationManagementActivity.createResponseHandlingIntent(this, launchIntent.data)

@@ -45,7 +45,7 @@ fun emulateDevice(kind: String) {
     when (kind) {
         "tablet" -> RuntimeEnvironment.setQualifiers("sw720dp-w1280dp-h800dp-land")
         "tv" -> {
-            RuntimeEnvironment.setQualifiers("television-w960dp-h540dp-land")
+            RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")
             shadowOf(RuntimeEnvironment.getApplication().packageManager)
                 .setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         }
