@@ -21,16 +21,20 @@ import tv.vhx.lists.ListsFragment
 import tv.vhx.search.SearchFragment
 import tv.vhx.settings.LegalFragment
 import tv.vhx.settings.MainSettingsFragment
+import tv.vhx.settings.ManageAccountFragment
 import tv.vhx.settings.SettingsFragment
 import tv.vhx.support.HelpCenterFragment
 import tv.vhx.support.ZendeskActivity
+import tv.vhx.tvod.TvodDetailsFragment
+import tv.vhx.ui.access.SubscriptionGateFragment
 import tv.vhx.util.Branded
 import tv.vhx.util.ui.WebViewActivity
 
 /**
  * The phone home against the stand-in server, as a user works it: the tab bar switches screens
  * and shows the library badge; browse shows the catalogue; search greets, finds and finds nothing;
- * settings open the legal pages and help; a collection opens its details.
+ * settings open the legal pages, help and manage account; a collection and a product open their
+ * details.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -103,6 +107,30 @@ class HomeActivityTest {
         home.onBackPressed()
         waitUntil { home.supportFragmentManager.fragments.none { it is CollectionDetailsFragment } }
         assertTrue(shownTabScreen<BrowseFragment>() != null)
+
+        // The movies row holds the film's collection, then the product that sells it.
+        findViewsWithText(rows, "The Lighthouse Keeper").last().performClick()
+        assertTrue(waitUntil { home.supportFragmentManager.fragments.any { it is TvodDetailsFragment } })
+        assertTrue(waitUntil { "Lighthouse Keeper Script" in texts() })
+    }
+
+    @Test
+    fun manageAccountFollowsSubscriberStatus() {
+        tapTab(HomeTabBarItem.SETTINGS)
+        val settings = shownTabScreen<SettingsFragment>()!!
+        val main = settings.childFragmentManager.fragments.first { it is MainSettingsFragment } as MainSettingsFragment
+        main.findPreference<Preference>("manage_account")!!.performClick()
+        assertTrue(waitUntil { settings.childFragmentManager.fragments.any { it is ManageAccountFragment } })
+        val account = settings.childFragmentManager.fragments.first { it is ManageAccountFragment } as ManageAccountFragment
+
+        // Signed out: restore is offered and the subscription can be renewed through the gate.
+        assertTrue(account.findPreference<Preference>("restore_purchase")!!.isVisible)
+        val manage = account.findPreference<Preference>("manage_subscriptions")!!
+        assertTrue(waitUntil { manage.title == home.getString(R.string.settings_option_renew_subscription_text, Branded.appName) })
+        manage.performClick()
+        // Run the commit without drawing frames: the gate's blur makes each frame slow here.
+        home.supportFragmentManager.executePendingTransactions()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.gate_container) is SubscriptionGateFragment)
     }
 
     @Test
@@ -145,11 +173,14 @@ class HomeActivityTest {
         assertTrue(zendesk.supportFragmentManager.fragments.any { it is HelpCenterFragment })
     }
 
-    private fun findViewWithText(root: View, text: String): View? {
-        if (text in root.shownTexts() && (root.hasOnClickListeners())) return root
-        if (root is android.view.ViewGroup) {
-            for (i in 0 until root.childCount) findViewWithText(root.getChildAt(i), text)?.let { return it }
-        }
-        return null
+    private fun findViewWithText(root: View, text: String): View? = findViewsWithText(root, text).firstOrNull()
+
+    /**
+     * The clickable views showing [text], in layout order.
+     */
+    private fun findViewsWithText(root: View, text: String): List<View> = when {
+        text in root.shownTexts() && root.hasOnClickListeners() -> listOf(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { findViewsWithText(root.getChildAt(it), text) }
+        else -> emptyList()
     }
 }
