@@ -3,6 +3,8 @@ package tv.vhx.video
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import tv.vhx.R
 import tv.vhx.VHXApplication
@@ -216,6 +219,13 @@ class VideoDetailsTest {
     @Test
     fun downloadStartsShowsInTheOfflineListAndIsRemoved() {
         signIn()
+        // Robolectric's network has no validated internet, which downloads require.
+        val connectivity = VHXApplication.context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val home = launchApp() as HomeActivity
         val video = video(100)
 
