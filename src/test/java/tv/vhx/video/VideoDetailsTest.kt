@@ -219,13 +219,15 @@ class VideoDetailsTest {
     @Test
     fun downloadStartsShowsInTheOfflineListAndIsRemoved() {
         signIn()
-        // Robolectric's network has no validated internet, which downloads require.
+        // Robolectric's network has no validated internet, which downloads require, and is mobile
+        // data, which downloads use only when the user allows it.
         val connectivity = VHXApplication.context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        VHXApplication.preferences.setSyncOverWifiOnly(false)
         val home = launchApp() as HomeActivity
         val video = video(100)
 
