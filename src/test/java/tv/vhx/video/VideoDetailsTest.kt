@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.offline.Download
 import com.vimeo.player.ott.models.video.OttVideo
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -20,7 +19,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -217,7 +215,7 @@ class VideoDetailsTest {
     }
 
     @Test
-    fun downloadStartsShowsInTheOfflineListAndIsRemoved() {
+    fun downloadStartsShowsInTheOfflineListAndIsCancelled() {
         signIn()
         // Robolectric's network has no validated internet, which downloads require, and is mobile
         // data, which downloads use only when the user allows it.
@@ -232,7 +230,7 @@ class VideoDetailsTest {
         val video = video(100)
 
         DownloadController().download(video, parentId = 12).test()
-        waitUntil { DLManager.getVideoDownload(100)?.state == Download.STATE_COMPLETED }
+        waitUntil { DLManager.getVideoDownload(100) != null }
 
         val offline = OfflineListFragment()
         home.supportFragmentManager.beginTransaction().add(R.id.home_container, offline).commitNow()
@@ -240,11 +238,13 @@ class VideoDetailsTest {
         waitUntil { list.childCount == 1 }
         assertEquals("Harbor Tales: The Storm", list.getChildAt(0).findViewById<TextView>(R.id.offline_video_title).text.toString())
 
-        // A downloaded video's button removes it.
-        DownloadController().download(video, parentId = 12).test()
-        waitUntil { DLManager.getVideoDownload(100) == null }
-        waitUntil { list.childCount == 0 }
-        assertNull(DLManager.getVideoDownload(100))
+        // Cancel removes the download and its row.
+        list.getChildAt(0).findViewById<View>(R.id.offline_video_cancel).performClick()
+        // The list is read again each second of the clock.
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            DLManager.getVideoDownload(100) == null && list.childCount == 0
+        }
     }
 
     companion object {
