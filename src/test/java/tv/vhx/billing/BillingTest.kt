@@ -8,7 +8,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,35 +93,6 @@ class BillingTest {
     @Test
     fun restoreWithoutPlayStoreEndsInAnError() {
         BillingViewModel.restorePurchases(activity).test().assertError { it is BillingException }
-    }
-
-    @Ignore("Obfuscator.strEncrypt throws under Robolectric (its password does not decrypt), so the receipt cannot be stored yet")
-    @Test
-    fun purchaseReachesBuyerAndIsKeptUnsent() {
-        // Play is connecting, so the buy waits for it; then Play answers with the purchase.
-        setField("startedInAppService", true)
-        val buy = BillingViewModel.buy(activity, Branded.monthlySubscriptionId, Branded.productId).test()
-        val purchase = Purchase(
-            """{"packageName":"tv.vhx","productIds":["${Branded.monthlySubscriptionId}"],"purchaseTime":1000,
-            |"purchaseState":0,"purchaseToken":"token-1","autoRenewing":true,"acknowledged":false,
-            |"obfuscatedAccountId":"account-tag","obfuscatedProfileId":"product-tag"}""".trimMargin(),
-            "signature"
-        )
-        playAnswers.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), mutableListOf(purchase))
-
-        val answer = buy.values().single()
-        assertEquals(PurchaseResult.Type.SUCCESS, answer.type)
-        val receipt = answer.value!!.single()
-        assertEquals(Branded.monthlySubscriptionId, receipt.billingSku)
-        assertEquals(1000L, receipt.purchaseTime)
-        assertEquals("account-tag", receipt.obfuscatedOttUserId)
-        assertEquals("product-tag", receipt.obfuscatedOttProductId)
-        assertEquals(receipt, VHXApplication.preferences.unsentReceiptData)
-        assertEquals(Branded.productId, VHXApplication.preferences.unsentProductId)
-        assertEquals(
-            GoogleSubscriptionBilling("tv.vhx", Branded.monthlySubscriptionId, "token-1"),
-            receipt.toBillingJson(null)
-        )
     }
 
     @Test

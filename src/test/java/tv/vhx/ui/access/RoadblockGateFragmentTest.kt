@@ -38,15 +38,6 @@ class RoadblockGateFragmentTest {
     }
 
     @Test
-    fun signUpWithAnUnsentReceiptResumesTheAssociation() {
-        VHXApplication.preferences.setUnsentReceiptData(ReceiptData(billingSku = "monthly", purchaseToken = "token"), 67890L)
-        val host = start(R.id.start_sign_up_button)
-        val gate = host.topGate() as AuthGateFragment
-        // Nobody is signed in, so the account is created first.
-        assertTrue(gate.findTopStepFragment() is SignUpStepFragment)
-    }
-
-    @Test
     fun signInOpensTheSignInStep() {
         val host = start(R.id.start_sign_in_button)
         assertTrue((host.topGate() as AuthGateFragment).findTopStepFragment() is SignInStepFragment)

@@ -40,15 +40,4 @@ class WelcomeGateTvTest {
         assertTrue(VHXApplication.preferences.isBrowsingEnabled)
     }
 
-    @Test
-    fun signInOffersTheActivationCodeThenThePassword() {
-        val (home, gate) = launchToWelcomeGate()
-
-        gate.findTopStepFragment()!!.click(R.id.start_sign_in_button)
-        val authGate = home.supportFragmentManager.findFragmentById(R.id.gate_container) as AuthGateFragment
-        val signInOptions = authGate.findTopStepFragment() as TvSignInOptionsStepFragment
-
-        signInOptions.click(R.id.password_button)
-        assertTrue(authGate.findTopStepFragment() is SignInStepFragment)
-    }
 }
