@@ -16,19 +16,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.vhx.home.StandInServer
 
 /**
  * The README's start command: starts the app in Robolectric as Android would (the manifest's
- * application, then LauncherActivity from a launcher intent) on a phone, tablet or TV, and prints
- * what opened.
+ * application, then LauncherActivity from a launcher intent) on a phone, tablet or TV, against the
+ * stand-in OTT server, and prints what opened.
  *
- *     mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=tv.vhx.StartApp -Dexec.args=tv
+ *     mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=tv.vhx.StartApp -Dtv.vhx.device=tv
  */
 object StartApp {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
-        System.setProperty(DEVICE_PROPERTY, args.firstOrNull() ?: "phone")
+        System.setProperty(DEVICE_PROPERTY, args.firstOrNull() ?: System.getProperty(DEVICE_PROPERTY, "phone"))
         val result = JUnitCore.runClasses(AppStart::class.java)
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -69,6 +70,8 @@ class AppStart {
     @Test
     fun start() {
         emulateDevice(System.getProperty(StartApp.DEVICE_PROPERTY, "phone"))
+        // The app talks to the stand-in OTT server on this machine, set as its QA server.
+        StandInServer.connect()
         val home = launchApp()
         println("Opened: ${home?.javaClass?.name}")
         (home as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { printFragment(it, "  ") }
