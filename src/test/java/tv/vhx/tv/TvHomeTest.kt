@@ -60,14 +60,7 @@ class TvHomeTest {
     /**
      * Runs the main looper until [condition] holds, while requests finish on other threads.
      */
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun waitUntil(condition: () -> Boolean) = assertTrue(tv.vhx.ui.access.waitUntil(condition = condition))
 
     private fun item(collectionId: Long, id: Long): Item =
         RestClient.apiServicesV2.collectionItems(server.siteId.toString(), collectionId, "android-tv", 1, 1)

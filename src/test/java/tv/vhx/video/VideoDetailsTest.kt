@@ -69,14 +69,7 @@ class VideoDetailsTest {
     /**
      * Runs the main looper until [condition] holds, while requests finish on other threads.
      */
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun waitUntil(condition: () -> Boolean) = assertTrue(tv.vhx.ui.access.waitUntil(condition = condition))
 
     private fun video(id: Long): Video = RestClient.apiServicesV2.video(server.siteId.toString(), id).blockingGet()
 

@@ -19,14 +19,7 @@ class TvSearchViewModelTest {
     /**
      * Runs the main looper until [condition] holds, while requests finish on other threads.
      */
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun waitUntil(condition: () -> Boolean) = assertTrue(tv.vhx.ui.access.waitUntil(condition = condition))
 
     @Test
     fun searchShowsRowsAndRetriesAfterAnError() {
