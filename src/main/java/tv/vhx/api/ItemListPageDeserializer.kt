@@ -79,7 +79,7 @@ class ItemListPageDeserializer : JsonDeserializer<ItemListPage<out Item>> {
                     // Then there are multiple types of items and we have to guess
                     when (element.getOrNull("type")?.asString) {
                         "video" -> items.add(RestClient.gson.fromJson(element, Video::class.java))
-                        "product" -> items.add(RestClient.gson.fromJson(element, OTTProduct::class.java))
+                        "product" -> items.add(ProductsDeserializer.from(element))
                         "file" -> items.add(RestClient.gson.fromJson(element, ExtraFile::class.java))
                         else -> {
                             // If it's none of the above, It may be a collection that doesn't have an 'entity_type'.

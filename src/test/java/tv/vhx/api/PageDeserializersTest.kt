@@ -77,7 +77,7 @@ class PageDeserializersTest {
                 {"title": "Linked", "page_url": "https://site.example/collections/123/videos"},
                 {"title": "Unlinked", "page_url": "https://site.example/browse"},
                 {"title": "No page"},
-                {"type": "product", "id": 5, "title": "Sold alone"}
+                {"type": "product", "entity": {"id": 5, "title": "Sold alone"}}
             ]}}""",
             object : TypeToken<ItemListPage<Item>>() {}.type
         )
