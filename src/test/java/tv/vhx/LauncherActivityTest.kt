@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.vhx.home.HomeActivity
+import tv.vhx.home.StandInServer
 
 /**
  * Launches on a phone: the launcher routes to the phone home with the launch data and extras, and
@@ -26,6 +27,7 @@ class LauncherActivityTest {
 
     @Test
     fun phoneLaunchOpensHomeWithDataAndExtras() {
+        StandInServer.connect()
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://samplebrand.vhx.tv/videos/42"))
             .putExtra("source", "notification")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
@@ -43,6 +45,7 @@ class LauncherActivityTest {
 
     @Test
     fun firstLaunchOnlyIsTheInstall() {
+        StandInServer.connect()
         assertTrue(launchApp() is HomeActivity)
         // The launcher consumed the first-launch flag when it sent the install event.
         assertFalse(VHXApplication.preferences.firstTimeLaunchingApp())

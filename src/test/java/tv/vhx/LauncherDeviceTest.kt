@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tv.vhx.home.StandInServer
 import tv.vhx.tablet.HomeTabletActivity
 import tv.vhx.tv.home.TvHomeActivity
 
@@ -15,6 +16,7 @@ class LauncherTabletTest {
     @Test
     fun tabletLaunchOpensTabletHome() {
         emulateDevice("tablet")
+        StandInServer.connect()
         assertEquals(HomeTabletActivity::class.java, launchApp()?.javaClass)
     }
 }
@@ -24,6 +26,7 @@ class LauncherTvTest {
     @Test
     fun tvLaunchOpensTvHome() {
         emulateDevice("tv")
+        StandInServer.connect()
         assertEquals(TvHomeActivity::class.java, launchApp()?.javaClass)
     }
 }

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import tv.vhx.home.StandInServer
 import tv.vhx.tv.home.TvHomeActivity
 
 /**
@@ -43,8 +44,10 @@ class TvSubtitlePickerFragmentTest {
     /**
      * Starts the TV home as the launcher does on a TV.
      */
-    private fun startHome(): TvHomeActivity =
-        Robolectric.buildActivity(TvHomeActivity::class.java).setup().get().also {
+    private fun startHome(): TvHomeActivity {
+        StandInServer.connect()
+        return Robolectric.buildActivity(TvHomeActivity::class.java).setup().get().also {
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
 }
