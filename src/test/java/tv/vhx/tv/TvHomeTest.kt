@@ -9,6 +9,9 @@ import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.SparseArrayObjectAdapter
 import com.vimeo.player.ott.models.Item
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +27,8 @@ import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
+import tv.vhx.api.models.authentication.OAuthToken
+import tv.vhx.controllers.UserController
 import tv.vhx.routing.ItemRouter
 import tv.vhx.server.OttStandInServer
 import tv.vhx.tv.adapter.ItemsRowAdapter
@@ -146,6 +151,27 @@ class TvHomeTest {
 
         val locked = firstAction(home, item(12, 101)) as ItemDetailsOverviewRow.ItemAction.TvCallToAction
         assertTrue(locked.callToAction is CallToAction.Authenticate)
+    }
+
+    @Test
+    fun detailsMarkAnItemTheSignedInUserHasOnMyList() {
+        // The demo user signs in with a token of this class's server, as the sign-in stores it.
+        val form = FormBody.Builder().add("grant_type", "password").add("username", "demo@example.com").add("password", "password123")
+        val token = OkHttpClient().newCall(Request.Builder().url("${server.baseUrl}/oauth/token").post(form.build()).build())
+            .execute().use { it.body!!.string() }
+        VHXApplication.preferences.privateOAuthToken = RestClient.gson.fromJson(token, OAuthToken::class.java)
+        VHXApplication.preferences.customer = RestClient.apiServicesV2.fetchCustomer(server.siteId.toString()).blockingGet()
+        val video = item(12, 100)
+        UserController.myListManager!!.addToWatchlist(ItemContext(video), Screen.MY_LIST).blockingAwait()
+        val home = openHome()
+
+        val details = TvItemDetailsFragment.newInstance(ItemContext(video))
+        home.navigateToFragment(details)
+        idle()
+        val actions = (details.adapter.get(0) as ItemDetailsOverviewRow).actionsAdapter as SparseArrayObjectAdapter
+        waitUntil { (actions.lookup(ItemDetailsOverviewRow.ItemAction.MY_LIST_POSITION) as? ItemDetailsOverviewRow.ItemAction.MyList)?.isSelected == true }
+        val watch = actions.lookup(ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION) as ItemDetailsOverviewRow.ItemAction.TvCallToAction
+        assertTrue(watch.callToAction is CallToAction.StartWatching)
     }
 
     @Test
