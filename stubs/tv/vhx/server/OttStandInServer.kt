@@ -35,6 +35,7 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
         val email: String,
         val password: String,
         val products: MutableSet<Long>,
+        val expiredRentals: Map<Long, String>,
         var marketingOptIn: Boolean = false
     )
 
@@ -111,7 +112,8 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
     private val users: MutableList<User> = catalogue["users"].asJsonArray.map { it.asJsonObject }.map {
         User(
             it["id"].asLong, it["name"].asString, it["email"].asString, it["password"].asString,
-            it["products"].asJsonArray.map { id -> id.asLong }.toMutableSet()
+            it["products"].asJsonArray.map { id -> id.asLong }.toMutableSet(),
+            it["expired_rentals"]?.asJsonObject?.entrySet()?.associate { (id, date) -> id.toLong() to date.asString }.orEmpty()
         )
     }.toMutableList()
 
@@ -265,7 +267,7 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
         if (!email.contains("@")) throw HttpError(422, "A valid email is required.")
         if (password.length < 6) throw HttpError(422, "The password needs at least 6 characters.")
         if (users.any { it.email.equals(email, ignoreCase = true) }) throw HttpError(409, "An account already uses this email.")
-        val user = User((users.maxOfOrNull { it.id } ?: 1000L) + 1, fields["name"]?.trim().orEmpty(), email, password, mutableSetOf())
+        val user = User((users.maxOfOrNull { it.id } ?: 1000L) + 1, fields["name"]?.trim().orEmpty(), email, password, mutableSetOf(), emptyMap())
         users.add(user)
         return Reply(201, customerWithToken(user))
     }
@@ -548,7 +550,8 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
     }
 
     /**
-     * The user's purchases; type=subscription keeps only the subscriptions.
+     * The user's purchases, then their expired rentals; type=subscription keeps only the
+     * subscriptions.
      */
     private fun userProducts(request: Request, groups: List<String>): Reply {
         site(groups)
@@ -564,7 +567,19 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
                     addProperty("access", "active")
                 }
             }
-        return page(request, "products", entries)
+        // Rentals past their end stay on the user's record but unlock nothing.
+        val expired = user.expiredRentals.filter { request.query["type"] == null || request.query["type"] == "rental" }
+            .map { (id, expiresAt) ->
+                JsonObject().apply {
+                    addProperty("entity_type", "product")
+                    add("entity", entity("product", id))
+                    addProperty("product_id", id)
+                    addProperty("purchase_type", "rental")
+                    addProperty("access", "expired")
+                    addProperty("expires_at", expiresAt)
+                }
+            }
+        return page(request, "products", entries + expired)
     }
 
     private fun products(request: Request, groups: List<String>): Reply {

@@ -33,6 +33,9 @@ class ListsFragment : BaseFragment() {
         updatePurchasesTab()
         val pager = view.findViewById<ViewPager2>(R.id.lists_pager)
         pager.adapter = adapter
+        // Every page's fragment exists before its page is selected, so the foreground notice of a
+        // first visit reaches it (Purchases deletes the expired ones then).
+        pager.offscreenPageLimit = ListsPagerAdapter.Tab.values().size - 1
         TabLayoutMediator(view.findViewById<TabLayout>(R.id.lists_tabs), pager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
         }.attach()

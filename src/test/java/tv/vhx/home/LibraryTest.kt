@@ -3,6 +3,7 @@ package tv.vhx.home
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import tv.vhx.R
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
+import tv.vhx.api.client.remote.AccessApiClient
 import tv.vhx.api.models.PlatformIdentifier
 import tv.vhx.controllers.UserController
 import tv.vhx.emulateDevice
@@ -19,8 +21,8 @@ import tv.vhx.ui.item.ItemContext
 import tv.vhx.util.Branded
 
 /**
- * My List for a signed-in user: the library shows what the user added, takes an item off the list
- * on a long press, and then shows the empty state.
+ * The library for a signed-in user: My List shows what the user added, takes an item off the list
+ * on a long press, and then shows the empty state; Purchases leaves out expired rentals.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
@@ -42,6 +44,26 @@ class LibraryTest {
         val emptyMessage = home.getString(R.string.library_my_list_empty_state_message_text)
         assertTrue(waitUntil { emptyMessage in home.window.decorView.shownTexts() })
         assertTrue("Harbor Tales: The Storm" !in home.window.decorView.shownTexts())
+    }
+
+    @Test
+    fun purchasesTabLeavesOutExpiredRentals() {
+        StandInServer.signIn("renter@example.com", "password789")
+        // The sign-in then stores the products the user unlocked, which bring the Purchases tab.
+        val permissions = AccessApiClient.updateUserPermissions().test()
+        assertTrue(waitUntil { permissions.valueCount() == 1 })
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.showTab(HomeTabBarFragment.HomeTabBarItem.LISTS)
+        // The pager holds every page, the purchases listed as they came.
+        assertTrue(waitUntil { home.window.decorView.shownTexts().containsAll(listOf("The Lighthouse Keeper", "Night Ferry")) })
+
+        val tabs = home.findViewById<TabLayout>(R.id.lists_tabs)
+        val purchases = home.getString(R.string.library_tabs_purchases_title_text)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == purchases }.view.performClick()
+        // Opening the tab deletes the rental that ran out; the film bought stays.
+        assertTrue(waitUntil { "Night Ferry" !in home.window.decorView.shownTexts() })
+        assertTrue("The Lighthouse Keeper" in home.window.decorView.shownTexts())
     }
 }
 
