@@ -208,7 +208,7 @@ class VideoDetailsTest {
     }
 
     @Test
-    fun downloadStartsShowsInTheOfflineListAndIsCancelled() {
+    fun downloadFetchesTheFileShowsInTheOfflineListAndIsRemoved() {
         signIn()
         // Robolectric's network has no validated internet, which downloads require, and is mobile
         // data, which downloads use only when the user allows it.
@@ -231,8 +231,17 @@ class VideoDetailsTest {
         waitUntil { list.childCount == 1 }
         assertEquals("Harbor Tales: The Storm", list.getChildAt(0).findViewById<TextView>(R.id.offline_video_title).text.toString())
 
-        // Cancel removes the download and its row.
-        list.getChildAt(0).findViewById<View>(R.id.offline_video_cancel).performClick()
+        // The server's file is fetched whole: the row drops its progress and shows the downloaded mark.
+        val state = { list.getChildAt(0).findViewById<ImageView>(R.id.offline_video_state) }
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(state().drawable).createdFromResId == R.drawable.ic_offline_video_downloaded
+        }
+        assertEquals(100f, DLManager.getVideoDownload(100)!!.percentDownloaded)
+        assertFalse(list.getChildAt(0).findViewById<View>(R.id.offline_video_progress).isShown)
+
+        // Tapping the mark removes the download and its row.
+        state().performClick()
         // The list is read again each second of the clock.
         waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
