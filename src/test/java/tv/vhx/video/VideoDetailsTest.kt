@@ -9,9 +9,11 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.offline.Download
 import com.vimeo.player.ott.models.video.OttVideo
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -208,21 +210,13 @@ class VideoDetailsTest {
     }
 
     @Test
-    fun downloadFetchesTheFileShowsInTheOfflineListAndIsRemoved() {
+    fun downloadWaitsStopsResumesFetchesTheFileAndIsRemoved() {
         signIn()
-        // Robolectric's network has no validated internet, which downloads require, and is mobile
-        // data, which downloads use only when the user allows it.
-        val connectivity = VHXApplication.context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Robolectric's network is mobile data, which downloads use only when the user allows it.
         VHXApplication.preferences.setSyncOverWifiOnly(false)
         val home = launchApp() as HomeActivity
-        val video = video(100)
 
-        DownloadController().download(video, parentId = 12).test()
+        DownloadController().download(video(100), parentId = 12).test()
         waitUntil { DLManager.getVideoDownload(100) != null }
 
         val offline = OfflineListFragment()
@@ -230,19 +224,37 @@ class VideoDetailsTest {
         val list = offline.requireView().findViewById<RecyclerView>(R.id.offline_list_recycler_view)
         waitUntil { list.childCount == 1 }
         assertEquals("Harbor Tales: The Storm", list.getChildAt(0).findViewById<TextView>(R.id.offline_video_title).text.toString())
-
-        // The server's file is fetched whole: the row drops its progress and shows the downloaded mark.
-        val state = { list.getChildAt(0).findViewById<ImageView>(R.id.offline_video_state) }
-        waitUntil {
+        // The list is read again each second of the clock.
+        fun rowShows(condition: (View) -> Boolean) = waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            shadowOf(state().drawable).createdFromResId == R.drawable.ic_offline_video_downloaded
+            list.childCount == 1 && condition(list.getChildAt(0))
         }
+
+        // The network has no validated internet yet, so the download waits, showing its progress.
+        val progress = list.getChildAt(0).findViewById<ProgressBar>(R.id.offline_video_progress)
+        assertTrue(progress.isShown && progress.isIndeterminate)
+        assertEquals(Download.STATE_QUEUED, DLManager.getVideoDownload(100)!!.state)
+
+        // Its button stops it.
+        list.getChildAt(0).findViewById<View>(R.id.offline_video_state).performClick()
+        rowShows { !it.findViewById<View>(R.id.offline_video_progress).isShown }
+        assertEquals(Download.STATE_STOPPED, DLManager.getVideoDownload(100)!!.state)
+
+        // Once the network has internet, a second tap resumes it and the server's file is fetched
+        // whole: the row shows the downloaded mark.
+        val connectivity = VHXApplication.context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+        list.getChildAt(0).findViewById<View>(R.id.offline_video_state).performClick()
+        rowShows { shadowOf(it.findViewById<ImageView>(R.id.offline_video_state).drawable).createdFromResId == R.drawable.ic_offline_video_downloaded }
         assertEquals(100f, DLManager.getVideoDownload(100)!!.percentDownloaded)
-        assertFalse(list.getChildAt(0).findViewById<View>(R.id.offline_video_progress).isShown)
 
         // Tapping the mark removes the download and its row.
-        state().performClick()
-        // The list is read again each second of the clock.
+        list.getChildAt(0).findViewById<View>(R.id.offline_video_state).performClick()
         waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             DLManager.getVideoDownload(100) == null && list.childCount == 0
