@@ -172,14 +172,6 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
         (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
     }
 
-    /**
-     * Makes a user's access token answer 401 from now on, as a token past its lifetime does; its
-     * refresh token still works.
-     */
-    fun expireAccessToken(accessToken: String) = synchronized(this) {
-        sessions.firstOrNull { it.accessToken == accessToken }?.expired = true
-    }
-
     // -- Routes --
 
     private val site = "/v2/sites/(\\d+)"

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  */
 object StandInServer {
 
-    private val server: OttStandInServer by lazy { OttStandInServer().start() }
+    val server: OttStandInServer by lazy { OttStandInServer().start() }
 
     /**
      * Points the app at the server (the QA server setting) with a public token.

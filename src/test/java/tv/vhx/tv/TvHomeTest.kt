@@ -9,9 +9,6 @@ import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.SparseArrayObjectAdapter
 import com.vimeo.player.ott.models.Item
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,10 +24,9 @@ import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
-import tv.vhx.api.models.authentication.OAuthToken
 import tv.vhx.controllers.UserController
+import tv.vhx.home.StandInServer
 import tv.vhx.routing.ItemRouter
-import tv.vhx.server.OttStandInServer
 import tv.vhx.tv.adapter.ItemsRowAdapter
 import tv.vhx.tv.details.TvItemDetailsFragment
 import tv.vhx.tv.details.row.ItemDetailsOverviewRow
@@ -71,12 +67,7 @@ class TvHomeTest {
         RestClient.apiServicesV2.collectionItems(server.siteId.toString(), collectionId, "android-tv", 1, 1)
             .blockingGet().items.first { it.id == id }
 
-    companion object {
-        /**
-         * One server for the class, since the API client keeps the first base URL it is given.
-         */
-        private val server by lazy { OttStandInServer().start() }
-    }
+    private val server get() = StandInServer.server
 
     private fun openHome(): TvHomeActivity {
         val home = startHome()
@@ -155,12 +146,7 @@ class TvHomeTest {
 
     @Test
     fun detailsMarkAnItemTheSignedInUserHasOnMyList() {
-        // The demo user signs in with a token of this class's server, as the sign-in stores it.
-        val form = FormBody.Builder().add("grant_type", "password").add("username", "demo@example.com").add("password", "password123")
-        val token = OkHttpClient().newCall(Request.Builder().url("${server.baseUrl}/oauth/token").post(form.build()).build())
-            .execute().use { it.body!!.string() }
-        VHXApplication.preferences.privateOAuthToken = RestClient.gson.fromJson(token, OAuthToken::class.java)
-        VHXApplication.preferences.customer = RestClient.apiServicesV2.fetchCustomer(server.siteId.toString()).blockingGet()
+        StandInServer.signIn("demo@example.com", "password123")
         val video = item(12, 100)
         UserController.myListManager!!.addToWatchlist(ItemContext(video), Screen.MY_LIST).blockingAwait()
         val home = openHome()

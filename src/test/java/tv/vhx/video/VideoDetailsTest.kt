@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.offline.Download
 import com.vimeo.player.ott.models.video.OttVideo
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,8 +31,6 @@ import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
-import tv.vhx.api.models.Customer
-import tv.vhx.api.models.authentication.OAuthToken
 import tv.vhx.api.models.video.Video
 import tv.vhx.controllers.CommentsController
 import tv.vhx.controllers.DownloadController
@@ -47,10 +42,10 @@ import tv.vhx.controllers.access.AccessController
 import tv.vhx.controllers.access.AccessResult
 import tv.vhx.controllers.access.check
 import tv.vhx.home.HomeActivity
+import tv.vhx.home.StandInServer
 import tv.vhx.launchApp
 import tv.vhx.lists.offline.OfflineListFragment
 import tv.vhx.routing.ItemRouter
-import tv.vhx.server.OttStandInServer
 import tv.vhx.ui.item.ItemContext
 import tv.vhx.util.download.DLManager
 
@@ -75,20 +70,7 @@ class VideoDetailsTest {
 
     private fun video(id: Long): Video = RestClient.apiServicesV2.video(server.siteId.toString(), id).blockingGet()
 
-    /**
-     * Signs the demo user in with a token of the server, as the sign-in step stores it.
-     */
-    private fun signIn() {
-        val body = FormBody.Builder()
-            .add("grant_type", "password")
-            .add("username", "demo@example.com")
-            .add("password", "password123")
-            .build()
-        val json = OkHttpClient().newCall(Request.Builder().url("${server.baseUrl}/oauth/token").post(body).build())
-            .execute().use { it.body!!.string() }
-        VHXApplication.preferences.setPrivateOAuthToken(RestClient.gson.fromJson(json, OAuthToken::class.java))
-        VHXApplication.preferences.setCustomer(Customer("1001", null, "Dana Demo", "demo@example.com"))
-    }
+    private fun signIn() = StandInServer.signIn("demo@example.com", "password123")
 
     private fun openDetails(videoId: Long): Pair<HomeActivity, VideoDetailsFragment> {
         val home = launchApp() as HomeActivity
@@ -261,10 +243,5 @@ class VideoDetailsTest {
         }
     }
 
-    companion object {
-        /**
-         * One server for the class, since the API client keeps the first base URL it is given.
-         */
-        private val server by lazy { OttStandInServer().start() }
-    }
+    private val server get() = StandInServer.server
 }

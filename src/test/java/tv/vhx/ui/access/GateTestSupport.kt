@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.extension.stackTag
+import tv.vhx.home.StandInServer
 import tv.vhx.server.OttStandInServer
 import tv.vhx.ui.subscription.utils.LineEditText
 
@@ -28,7 +29,7 @@ class GateHostActivity : AppCompatActivity() {
 /**
  * One stand-in server for the whole run: the app's REST client keeps the first base URL it sees.
  */
-val standInServer: OttStandInServer by lazy { OttStandInServer().start() }
+val standInServer: OttStandInServer get() = StandInServer.server
 
 fun useStandInServer() {
     VHXApplication.preferences.baseUrl = standInServer.baseUrl
