@@ -13,6 +13,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import tv.vhx.api.client.local.OttCacheDatabase
+import tv.vhx.api.client.local.OttOfflineContentDatabase
 import tv.vhx.api.client.remote.AccessApiClient
 
 /**
@@ -25,6 +27,8 @@ class VHXApplication : Application() {
         super.onCreate()
         context = applicationContext
         preferences = Preferences.with(this)
+        offlineContentDatabase = OttOfflineContentDatabase.create(this)
+        cacheDatabase = OttCacheDatabase.create(this)
     }
 
     companion object {
@@ -41,6 +45,18 @@ class VHXApplication : Application() {
          * The one preference store of the app, made when the app starts.
          */
         lateinit var preferences: Preferences
+            private set
+
+        /**
+         * Downloads and play states, made once when the app starts; Room opens the file on first use.
+         */
+        lateinit var offlineContentDatabase: OttOfflineContentDatabase
+            private set
+
+        /**
+         * The API cache (the user's purchases among it), made once when the app starts.
+         */
+        lateinit var cacheDatabase: OttCacheDatabase
             private set
 
         val res: Resources
