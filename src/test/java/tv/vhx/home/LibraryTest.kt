@@ -4,12 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.vhx.R
+import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
 import tv.vhx.api.client.remote.AccessApiClient
@@ -57,6 +60,10 @@ class LibraryTest {
         home.showTab(HomeTabBarFragment.HomeTabBarItem.LISTS)
         // The pager holds every page, the purchases listed as they came.
         assertTrue(waitUntil { home.window.decorView.shownTexts().containsAll(listOf("The Lighthouse Keeper", "Night Ferry")) })
+        // They are kept in the cache database as they load.
+        fun keptProductIds() = VHXApplication.cacheDatabase.purchases().list()
+            .subscribeOn(Schedulers.io()).blockingGet().map { it.productId }.sorted()
+        assertEquals(listOf(5001L, 5002L), keptProductIds())
 
         val tabs = home.findViewById<TabLayout>(R.id.lists_tabs)
         val purchases = home.getString(R.string.library_tabs_purchases_title_text)
@@ -64,6 +71,7 @@ class LibraryTest {
         // Opening the tab deletes the rental that ran out; the film bought stays.
         assertTrue(waitUntil { "Night Ferry" !in home.window.decorView.shownTexts() })
         assertTrue("The Lighthouse Keeper" in home.window.decorView.shownTexts())
+        assertEquals(listOf(5001L), keptProductIds())
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.offline.Download
 import com.vimeo.player.ott.models.video.OttVideo
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +32,9 @@ import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
+import tv.vhx.api.models.video.DownloadStatus
 import tv.vhx.api.models.video.Video
 import tv.vhx.controllers.CommentsController
-import tv.vhx.controllers.DownloadController
 import tv.vhx.controllers.ItemActionsController
 import tv.vhx.controllers.MyListController
 import tv.vhx.controllers.SetReminderController
@@ -196,10 +197,14 @@ class VideoDetailsTest {
         signIn()
         // Robolectric's network is mobile data, which downloads use only when the user allows it.
         VHXApplication.preferences.setSyncOverWifiOnly(false)
-        val home = launchApp() as HomeActivity
+        val (home, details) = openDetails(100)
 
-        DownloadController().download(video(100), parentId = 12).test()
+        details.requireView().findViewById<View>(R.id.video_details_download_button).performClick()
         waitUntil { DLManager.getVideoDownload(100) != null }
+        // Each download is recorded as a row of the offline-content database.
+        fun rowStatus() = VHXApplication.offlineContentDatabase.offlineVideos().all()
+            .subscribeOn(Schedulers.io()).blockingGet().singleOrNull()?.legacyStatus
+        waitUntil { rowStatus() == DownloadStatus.WAITING_CONNECTION }
 
         val offline = OfflineListFragment()
         home.supportFragmentManager.beginTransaction().add(R.id.home_container, offline).commitNow()
@@ -221,6 +226,7 @@ class VideoDetailsTest {
         list.getChildAt(0).findViewById<View>(R.id.offline_video_state).performClick()
         rowShows { !it.findViewById<View>(R.id.offline_video_progress).isShown }
         assertEquals(Download.STATE_STOPPED, DLManager.getVideoDownload(100)!!.state)
+        waitUntil { rowStatus() == DownloadStatus.STOPPED }
 
         // Once the network has internet, a second tap resumes it and the server's file is fetched
         // whole: the row shows the downloaded mark.
@@ -234,12 +240,13 @@ class VideoDetailsTest {
         list.getChildAt(0).findViewById<View>(R.id.offline_video_state).performClick()
         rowShows { shadowOf(it.findViewById<ImageView>(R.id.offline_video_state).drawable).createdFromResId == R.drawable.ic_offline_video_downloaded }
         assertEquals(100f, DLManager.getVideoDownload(100)!!.percentDownloaded)
+        waitUntil { rowStatus() == DownloadStatus.COMPLETED }
 
         // Tapping the mark removes the download and its row.
         list.getChildAt(0).findViewById<View>(R.id.offline_video_state).performClick()
         waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            DLManager.getVideoDownload(100) == null && list.childCount == 0
+            DLManager.getVideoDownload(100) == null && list.childCount == 0 && rowStatus() == null
         }
     }
 

@@ -9,10 +9,16 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.paging.filter
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.models.product.PurchaseInfo
@@ -24,24 +30,28 @@ import java.util.Date
 
 /**
  * The user's purchased products (TVOD), paged from the API, with an empty-state row when there are
- * none or the user is signed out. Expired purchases are deleted from the list by
- * [deleteExpiredPurchases].
+ * none or the user is signed out. The purchases are kept in the cache database as they load, and
+ * [deleteExpiredPurchases] deletes the expired ones there and from the list.
  */
 class PurchaseViewModel : UserListViewModel() {
 
     /**
-     * Purchases that expired before this moment are left out of the list.
+     * The products whose expired purchases were deleted: the list leaves them out, and a reload
+     * does not keep them again.
      */
-    private val deletedBefore = MutableStateFlow<Date?>(null)
+    private val deletedProductIds = MutableStateFlow<Set<Long>>(emptySet())
+
+    // Held while the purchases are kept or deleted, so a page loading during the deletion cannot
+    // keep an expired purchase again.
+    private val purchasesLock = Mutex()
 
     private val itemsSourceFactory = InvalidatingPagingSourceFactory { PurchaseDataSource() }
 
     val itemsFlow: Flow<PagingData<Listable>> = Pager(PagingConfig(pageSize = 10, prefetchDistance = 10), pagingSourceFactory = itemsSourceFactory).flow
         .cachedIn(viewModelScope)
-        .combine(deletedBefore) { pagingData, before ->
+        .combine(deletedProductIds) { pagingData, deleted ->
             pagingData.filter { listable ->
-                val expiresAt = ((listable as? Listable.Item)?.item as? PurchasedProduct)?.purchaseInfo?.expiresAt
-                before == null || expiresAt == null || !expiresAt.before(before)
+                ((listable as? Listable.Item)?.item as? PurchasedProduct)?.purchaseInfo?.productId !in deleted
             }
         }
 
@@ -50,10 +60,17 @@ class PurchaseViewModel : UserListViewModel() {
     }
 
     fun deleteExpiredPurchases() {
-        deletedBefore.value = Date()
+        viewModelScope.launch(Dispatchers.IO) {
+            purchasesLock.withLock {
+                val purchases = VHXApplication.cacheDatabase.purchases()
+                val expired = purchases.listExpired(Date()).await()
+                expired.forEach { purchases.delete(it.productId).await() }
+                deletedProductIds.update { it + expired.map(PurchaseInfo::productId) }
+            }
+        }
     }
 
-    private class PurchaseDataSource : PagingSource<Int, Listable>() {
+    private inner class PurchaseDataSource : PagingSource<Int, Listable>() {
 
         override fun getRefreshKey(state: PagingState<Int, Listable>): Int? = 1
 
@@ -65,8 +82,16 @@ class PurchaseViewModel : UserListViewModel() {
                 val products = RestClient.apiServicesV2.userProducts(Branded.siteId.toString(), userId, page, params.loadSize).await()
                 // The subscription is not a purchase of this list, which holds what was bought or
                 // rented.
-                val purchases = products.items.filterNot {
-                    (it as? PurchasedProduct)?.purchaseInfo?.purchaseType == PurchaseInfo.PurchaseType.SUBSCRIPTION
+                val purchases = purchasesLock.withLock {
+                    products.items.filterNot {
+                        val purchaseInfo = (it as? PurchasedProduct)?.purchaseInfo
+                        purchaseInfo?.purchaseType == PurchaseInfo.PurchaseType.SUBSCRIPTION || purchaseInfo?.productId in deletedProductIds.value
+                    }.also { kept ->
+                        VHXApplication.cacheDatabase.purchases()
+                            .save(*kept.mapNotNull { (it as? PurchasedProduct)?.purchaseInfo }.toTypedArray())
+                            .subscribeOn(Schedulers.io())
+                            .await()
+                    }
                 }
                 when {
                     page == 1 && purchases.isEmpty() -> LoadResult.Page(listOf(Listable.EmptyState), null, null)
