@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tv.vhx.BaseFragment
@@ -306,22 +307,30 @@ class VideoDetailsFragment : BaseFragment() {
         view.findViewById<View>(R.id.video_details_comment_box).isVisible = AccessController.canComment(videoContext)
         val controller = CommentsController(videoContext, scope = viewLifecycleOwner.lifecycleScope)
         commentsController = controller
-        viewLifecycleOwner.lifecycleScope.launch {
-            Pager(PagingConfig(pageSize = COMMENTS_PAGE_SIZE)) { controller.createPagingSource() }
-                .flow
-                .collectLatest { commentsAdapter.submitData(it) }
-        }
+        commentsAdapter.show(controller)
     }
 
+    /**
+     * Pages the comments of [controller] (a video's, or a comment's replies) into this adapter.
+     */
+    private fun CommentsAdapter.show(controller: CommentsController) = viewLifecycleOwner.lifecycleScope.launch {
+        Pager(PagingConfig(pageSize = COMMENTS_PAGE_SIZE)) { controller.createPagingSource() }
+            .flow
+            .collectLatest { submitData(it) }
+    }
+
+    /**
+     * The controller of [comment]'s replies: it lists them and posts new ones.
+     */
+    private fun repliesController(comment: Comment) =
+        video?.let { CommentsController(ItemContext(it, parent), comment, viewLifecycleOwner.lifecycleScope) }
+
     private fun postComment() {
-        val video = video ?: return
         val input = requireView().findViewById<EditText>(R.id.video_details_comment_input)
         val content = input.text.toString().trim()
         if (content.isEmpty()) return
         // A reply goes through a controller of the comment replied to.
-        val controller = replyTo?.let {
-            CommentsController(ItemContext(video, parent), it, viewLifecycleOwner.lifecycleScope)
-        } ?: commentsController ?: return
+        val controller = replyTo?.let(::repliesController) ?: commentsController ?: return
         controller.post(content) { result ->
             if (result == CommentsController.Result.Success) {
                 input.text.clear()
@@ -366,6 +375,10 @@ class VideoDetailsFragment : BaseFragment() {
         private val replyButton: View = view.findViewById(R.id.comment_reply_button)
         private val reportButton: View = view.findViewById(R.id.comment_report_button)
         private val deleteButton: View = view.findViewById(R.id.comment_delete_button)
+        private val replies: RecyclerView = view.findViewById<RecyclerView>(R.id.comment_replies).apply {
+            layoutManager = LinearLayoutManager(context)
+        }
+        private var repliesJob: Job? = null
 
         fun bind(comment: Comment) {
             userName.text = comment.userName
@@ -378,6 +391,12 @@ class VideoDetailsFragment : BaseFragment() {
             deleteButton.isVisible = comment.postedByAuthenticatedUser
             deleteButton.setOnClickListener {
                 commentsController?.delete(comment) { onCommentsResult(it) }
+            }
+            // The replies list under their comment, each bind with its own adapter.
+            repliesJob?.cancel()
+            replies.isVisible = comment.numberOfReplies > 0
+            if (replies.isVisible) {
+                repliesJob = repliesController(comment)?.let { CommentsAdapter().also { replies.adapter = it }.show(it) }
             }
         }
     }

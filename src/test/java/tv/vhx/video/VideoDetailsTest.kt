@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import tv.vhx.R
@@ -152,6 +155,34 @@ class VideoDetailsTest {
         assertEquals(listOf("What a storm!"), left.map { it.content })
     }
 
+    /**
+     * The comment cells shown under [view], replies included.
+     */
+    private fun commentCells(view: View): List<View> =
+        if (view.id == R.id.comment_user_name) listOf(view.parent as View).filter { it.isShown }
+        else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { commentCells((view as ViewGroup).getChildAt(it)) }
+
+    /**
+     * What a comment cell says, or null when it hides it.
+     */
+    private fun View.says() = findViewById<TextView>(R.id.comment_content).takeIf { it.isShown }?.text?.toString()
+
+    @Test
+    @Config(qualifiers = TALL_PHONE)
+    fun aReplyIsListedUnderItsComment() {
+        signIn()
+        val view = openDetails(100).second.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.video_details_comments)
+        fun storm() = commentCells(list).firstOrNull { it.says() == "What a storm!" }
+        waitUntil { storm() != null }
+
+        storm()!!.findViewById<View>(R.id.comment_reply_button).performClick()
+        view.findViewById<EditText>(R.id.video_details_comment_input).setText("Hold on tight.")
+        view.findViewById<View>(R.id.video_details_comment_post_button).performClick()
+        fun reply() = storm()?.let { commentCells(it.findViewById(R.id.comment_replies)) }?.firstOrNull { it.says() == "Hold on tight." }
+        waitUntil { reply() != null }
+    }
+
     @Test
     fun myListToggles() {
         signIn()
@@ -244,4 +275,9 @@ class VideoDetailsTest {
     }
 
     private val server get() = StandInServer.server
+
+    companion object {
+        /** A phone tall enough to lay out comments under the video's info. */
+        private const val TALL_PHONE = "h1000dp"
+    }
 }
