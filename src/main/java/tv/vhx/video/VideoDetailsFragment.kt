@@ -375,6 +375,7 @@ class VideoDetailsFragment : BaseFragment() {
         private val replyButton: View = view.findViewById(R.id.comment_reply_button)
         private val reportButton: View = view.findViewById(R.id.comment_report_button)
         private val deleteButton: View = view.findViewById(R.id.comment_delete_button)
+        private val blockButton: Button = view.findViewById(R.id.comment_block_button)
         private val replies: RecyclerView = view.findViewById<RecyclerView>(R.id.comment_replies).apply {
             layoutManager = LinearLayoutManager(context)
         }
@@ -383,6 +384,11 @@ class VideoDetailsFragment : BaseFragment() {
         fun bind(comment: Comment) {
             userName.text = comment.userName
             content.text = comment.content
+            // A blocked user's comment shows only who wrote it, with the way to unblock them.
+            val blocked = VHXApplication.preferences.isUserBlocked(comment.userId)
+            content.isVisible = !blocked
+            replyButton.isVisible = !blocked
+            reportButton.isVisible = !blocked
             replyButton.setOnClickListener { setReplyTo(comment) }
             reportButton.setOnClickListener {
                 commentsController?.report(comment) { onCommentsResult(it, R.string.item_details_comments_reported_message_text) }
@@ -392,9 +398,17 @@ class VideoDetailsFragment : BaseFragment() {
             deleteButton.setOnClickListener {
                 commentsController?.delete(comment) { onCommentsResult(it) }
             }
+            // Only other users can be blocked.
+            blockButton.isVisible = !comment.postedByAuthenticatedUser
+            blockButton.setText(if (blocked) R.string.item_details_comments_unblock_button else R.string.item_details_comments_block_button)
+            blockButton.setOnClickListener {
+                // Blocking is kept on the device, so the comments are shown again, not fetched.
+                val shown: (CommentsController.Result) -> Unit = { commentsAdapter.notifyDataSetChanged() }
+                if (blocked) commentsController?.unblock(comment, shown) else commentsController?.block(comment, shown)
+            }
             // The replies list under their comment, each bind with its own adapter.
             repliesJob?.cancel()
-            replies.isVisible = comment.numberOfReplies > 0
+            replies.isVisible = comment.numberOfReplies > 0 && !blocked
             if (replies.isVisible) {
                 repliesJob = repliesController(comment)?.let { CommentsAdapter().also { replies.adapter = it }.show(it) }
             }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -181,6 +182,27 @@ class VideoDetailsTest {
         view.findViewById<View>(R.id.video_details_comment_post_button).performClick()
         fun reply() = storm()?.let { commentCells(it.findViewById(R.id.comment_replies)) }?.firstOrNull { it.says() == "Hold on tight." }
         waitUntil { reply() != null }
+        // The user's own reply offers no block.
+        assertFalse(reply()!!.findViewById<View>(R.id.comment_block_button).isShown)
+    }
+
+    @Test
+    @Config(qualifiers = TALL_PHONE)
+    fun blockingACommenterHidesTheirCommentsUntilUnblocked() {
+        signIn()
+        val list = openDetails(100).second.requireView().findViewById<RecyclerView>(R.id.video_details_comments)
+        fun vic() = commentCells(list).first { it.findViewById<TextView>(R.id.comment_user_name).text == "Vic Viewer" }
+        fun blockButton() = vic().findViewById<Button>(R.id.comment_block_button)
+        waitUntil { commentCells(list).any { it.says() == "What a storm!" } }
+
+        assertEquals("Block", blockButton().text.toString())
+        blockButton().performClick()
+        waitUntil { vic().says() == null }
+        assertTrue(VHXApplication.preferences.isUserBlocked("1002"))
+
+        assertEquals("Unblock", blockButton().text.toString())
+        blockButton().performClick()
+        waitUntil { vic().says() == "What a storm!" }
     }
 
     @Test
