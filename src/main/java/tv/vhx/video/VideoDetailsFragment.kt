@@ -138,7 +138,7 @@ class VideoDetailsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         disposables.clear()
-        player.release()
+        playerAdapter.release()
         super.onDestroyView()
     }
 
@@ -234,7 +234,8 @@ class VideoDetailsFragment : BaseFragment() {
             // The licence check stays with the player: a locked video never loads.
             if (AccessController.canWatch(videoContext)) {
                 playerAdapter.setError(null)
-                player.load(video.getPlaybackInfoBuilder().build())
+                // It resumes where the viewer stopped, and plays at once with autoplay on.
+                playerAdapter.load(video, resume = true, play = VHXApplication.preferences.autoplay)
             } else {
                 playerAdapter.setError(VideoErrorView.ErrorType.NO_ACCESS)
             }

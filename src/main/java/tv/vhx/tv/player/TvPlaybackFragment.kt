@@ -19,11 +19,12 @@ import tv.vhx.video.playback.VHXFullscreenBehavior
 
 /**
  * Plays video [videoId] full screen on TV, with the player's controls; [parent] is where the video
- * was reached from.
+ * was reached from. With [resume] it starts where the viewer stopped.
  */
 class TvPlaybackFragment(
     private val videoId: Long,
-    private val parent: ContextParent?
+    private val parent: ContextParent?,
+    private val resume: Boolean = false
 ) : Fragment() {
 
     private val player = Player()
@@ -58,8 +59,7 @@ class TvPlaybackFragment(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ video ->
                     playerAdapter?.setThumbnail(video.thumbnails?.aspectRatio16by9)
-                    player.load(video.getPlaybackInfoBuilder().build())
-                    player.play()
+                    playerAdapter?.load(video, resume, play = true)
                 }, {
                     playerAdapter?.setError(VideoErrorView.ErrorType.PLAYBACK)
                 })
@@ -73,7 +73,7 @@ class TvPlaybackFragment(
 
     override fun onDestroyView() {
         disposables.clear()
-        player.release()
+        playerAdapter?.release()
         playerAdapter = null
         super.onDestroyView()
     }

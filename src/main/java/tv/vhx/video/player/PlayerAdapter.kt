@@ -2,9 +2,23 @@ package tv.vhx.video.player
 
 import com.vimeo.player.core.FullscreenBehavior
 import com.vimeo.player.core.Player
+import com.vimeo.player.ott.live.OttLiveStreamManager
 import com.vimeo.player.ott.models.Thumbnail
 import com.vimeo.player.ott.models.video.Duration
+import com.vimeo.player.ott.models.video.OttVideo
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import tv.vhx.VHXApplication
+import tv.vhx.api.RestClient
+import tv.vhx.api.models.video.playstate.PlayState
+import tv.vhx.api.models.video.playstate.canResume
+import tv.vhx.controllers.access.AccessController
+import tv.vhx.extension.addToContainer
+import tv.vhx.ui.item.ItemContext
+import tv.vhx.util.Branded
 import tv.vhx.video.VideoErrorView
 
 /**
@@ -34,10 +48,37 @@ class PlayerAdapter(
     }
 
     private var state = PlayerView.State()
+    private var playerState = player.state
+    private val disposables = CompositeDisposable()
+
+    private var video: OttVideo? = null
+
+    /**
+     * The video after this one in its up next, when the viewer may watch it.
+     */
+    private var upNext: OttVideo? = null
+
+    /**
+     * The videos this player played before the current one, the latest last.
+     */
+    private val previousVideos = mutableListOf<OttVideo>()
+
+    // Each second takes one from the next video's countdown; at zero the next video plays.
+    private val countdownTick = object : Runnable {
+        override fun run() {
+            val info = state.continuousPopupInfo ?: return
+            if (info.remainingTime > 1) {
+                update(state.copy(continuousPopupInfo = info.copy(remainingTime = info.remainingTime - 1)))
+                VHXApplication.uiHandler.postDelayed(this, TimeUnit.SECONDS.toMillis(1))
+            } else {
+                onContinuousPopupPressed()
+            }
+        }
+    }
 
     init {
         player.fullscreenBehavior = fullscreenBehavior
-        player.setListener { render() }
+        player.setListener { onPlayerChanged() }
         fullscreenBehavior.onFullscreenChanged = { fullscreen ->
             render()
             onFullscreenChanged(fullscreen)
@@ -58,6 +99,95 @@ class PlayerAdapter(
      */
     fun setError(error: VideoErrorView.ErrorType?) {
         update(state.copy(error = error, isLoading = false))
+    }
+
+    /**
+     * Loads [video] and plays it when [play] is true. With [resume] it starts where the viewer
+     * stopped, when they stopped part way.
+     */
+    fun load(video: OttVideo, resume: Boolean, play: Boolean) {
+        this.video = video
+        upNext = null
+        // A countdown to the next video ends with the video it belonged to.
+        onContinuousPopupDismissPressed()
+        val position = if (resume) {
+            VHXApplication.offlineContentDatabase.playStates().playStateSingle(video.id)
+                .map { playState -> playState?.takeIf { it.canResume }?.timecode ?: 0L }
+                .onErrorReturnItem(0L)
+        } else {
+            Single.just(0L)
+        }
+        position
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { positionMs ->
+                player.load(video.getPlaybackInfoBuilder().build())
+                if (positionMs > 0) player.seekTo(positionMs)
+                if (play) player.play()
+            }
+            .addToContainer(disposables)
+        RestClient.apiServicesV2.fetchUpNextVideos(Branded.siteId.toString(), video.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ page ->
+                // The licence check stays: a locked next video is not offered.
+                upNext = page.items.filterIsInstance<OttVideo>().firstOrNull()?.takeIf { AccessController.canWatch(ItemContext(it)) }
+                render()
+            }, {})
+            .addToContainer(disposables)
+    }
+
+    /**
+     * Saves where the viewer got as the screen closes, then lets the player go.
+     */
+    fun release() {
+        savePlayState()
+        onContinuousPopupDismissPressed()
+        disposables.clear()
+        player.release()
+    }
+
+    /**
+     * The position is saved whenever playback pauses or ends; an ended video loops, or with
+     * continuous playback its up next is announced.
+     */
+    private fun onPlayerChanged() {
+        val changed = player.state != playerState
+        playerState = player.state
+        if (changed && (player.state == Player.State.PAUSED || player.state == Player.State.ENDED)) savePlayState()
+        render()
+        val next = upNext
+        if (changed && player.state == Player.State.ENDED) {
+            when {
+                VHXApplication.preferences.loopVideos -> player.play()
+                VHXApplication.preferences.continuousPlayback && next != null -> {
+                    val info = ContinuousPopupInfo(next.title, next.description, next.thumbnails?.aspectRatio16by9?.medium, COUNTDOWN_SECONDS)
+                    update(state.copy(continuousPopupInfo = info))
+                    VHXApplication.uiHandler.postDelayed(countdownTick, TimeUnit.SECONDS.toMillis(1))
+                }
+            }
+        }
+    }
+
+    private fun savePlayState() {
+        val info = player.playbackInfo ?: return
+        VHXApplication.offlineContentDatabase.playStates().save(
+            PlayState(
+                videoId = info.videoId,
+                timeCodeInSeconds = TimeUnit.MILLISECONDS.toSeconds(player.positionMs),
+                durationInSeconds = TimeUnit.MILLISECONDS.toSeconds(player.durationMs),
+                timestamp = System.currentTimeMillis(),
+                completed = player.state == Player.State.ENDED
+            )
+        )?.subscribeOn(Schedulers.io())?.subscribe()
+    }
+
+    /**
+     * Plays [next], keeping the current video for skip previous.
+     */
+    private fun playNext(next: OttVideo) {
+        video?.let { previousVideos.add(it) }
+        load(next, resume = false, play = true)
     }
 
     private fun render() {
@@ -83,17 +213,20 @@ class PlayerAdapter(
                 actions = if (isLive) {
                     mapOf(Action.PlayPause to loaded, Action.FullScreen to true)
                 } else {
-                    mapOf(
+                    listOfNotNull(
                         Action.PlayPause to loaded,
                         Action.Rewind to loaded,
                         Action.Forward to loaded,
+                        (Action.SkipNext to true).takeIf { upNext != null },
+                        (Action.SkipPrevious to true).takeIf { previousVideos.isNotEmpty() },
                         Action.FullScreen to true
-                    )
+                    ).toMap()
                 },
                 showSeekBar = loaded && !isLive,
                 videoDuration = duration,
                 currentTime = position,
-                timeLabel = if (loaded && !isLive) "${position.clock} / ${duration.clock}" else ""
+                timeLabel = if (loaded && !isLive) "${position.clock} / ${duration.clock}" else "",
+                liveEvent = OttLiveStreamManager.LiveEvent.Ready.takeIf { isLive && player.state == Player.State.PLAYING }
             )
         )
     }
@@ -116,10 +249,13 @@ class PlayerAdapter(
         if (player.state == Player.State.PLAYING) player.pause() else player.play()
     }
 
-    // Skipping needs a playlist, which this player is never given.
-    override fun onSkipNextPressed() {}
+    override fun onSkipNextPressed() {
+        upNext?.let { playNext(it) }
+    }
 
-    override fun onSkipPreviousPressed() {}
+    override fun onSkipPreviousPressed() {
+        previousVideos.removeLastOrNull()?.let { load(it, resume = false, play = true) }
+    }
 
     override fun onForwardPressed() {
         player.seekTo(player.positionMs + SEEK_STEP_MS)
@@ -133,21 +269,27 @@ class PlayerAdapter(
         if (fullscreenBehavior.isFullscreen()) fullscreenBehavior.exitFullscreen() else fullscreenBehavior.enterFullscreen()
     }
 
-    // Subtitles, the next-video popup and the playback settings are never offered (see render),
-    // so their buttons cannot be pressed.
+    // Subtitles and the playback settings are never offered (see render), so their buttons cannot
+    // be pressed.
     override fun onSubtitlePressed() {}
 
     override fun onErrorButtonPressed(error: VideoErrorView.ErrorType) {
         onErrorButtonPressed.invoke(error)
     }
 
-    override fun onContinuousPopupPressed() {}
+    override fun onContinuousPopupPressed() {
+        upNext?.let { playNext(it) }
+    }
 
-    override fun onContinuousPopupDismissPressed() {}
+    override fun onContinuousPopupDismissPressed() {
+        VHXApplication.uiHandler.removeCallbacks(countdownTick)
+        update(state.copy(continuousPopupInfo = null))
+    }
 
     override fun onPlaybackSettingsPressed() {}
 
     companion object {
         private const val SEEK_STEP_MS = 10_000L
+        private const val COUNTDOWN_SECONDS = 10
     }
 }

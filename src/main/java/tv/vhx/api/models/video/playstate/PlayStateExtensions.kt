@@ -6,3 +6,9 @@ val PlayState.percentageViewed: Int
         // gives a non-finite float.
         return if (completed) 100 else ((timecode * 100.0f / duration).toInt())
     }
+
+/**
+ * True for a position saved part way through the video: past its start and not finished.
+ */
+val PlayState.canResume: Boolean
+    get() = timecode > 0 && percentageViewed < 100
