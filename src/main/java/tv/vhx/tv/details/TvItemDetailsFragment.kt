@@ -10,14 +10,18 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import androidx.leanback.widget.OnActionClickedListener
 import com.vimeo.player.ott.models.Item
+import com.vimeo.player.ott.models.video.LiveStatus
 import com.vimeo.player.ott.models.video.OttVideo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import tv.vhx.VHXApplication
+import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
 import tv.vhx.api.models.collection.Collection
 import tv.vhx.api.models.product.OTTProduct
+import tv.vhx.api.models.video.playstate.PlayState
+import tv.vhx.api.models.video.playstate.canResume
 import tv.vhx.controllers.MyListController
 import tv.vhx.controllers.UserController
 import tv.vhx.controllers.access.AccessController
@@ -41,8 +45,13 @@ class TvItemDetailsFragment : DetailsSupportFragment() {
 
     private lateinit var itemContext: ItemContext<*>
     private lateinit var overviewRow: ItemDetailsOverviewRow
-    private var callsToAction: List<CallToAction> = emptyList()
     private var isOnMyList: Boolean? = null
+    private var playState: PlayState? = null
+
+    /**
+     * Whether a live video is on air, once its live event's status is known.
+     */
+    private var isLive: Boolean? = null
     private val disposables = CompositeDisposable()
 
     private val screen: Screen
@@ -55,6 +64,18 @@ class TvItemDetailsFragment : DetailsSupportFragment() {
             onActionClickedListener = OnActionClickedListener { onActionClicked(it) }
         }
         adapter = ArrayObjectAdapter(rowPresenter).apply { add(overviewRow) }
+
+        // The player saves where the viewer stopped, so Resume and Start over follow its saves.
+        if (itemContext.item is OttVideo) {
+            VHXApplication.offlineContentDatabase.playStates().playStateObservable(itemContext.item.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    playState = it
+                    showActions()
+                }, {})
+                .let { disposables.add(it) }
+        }
     }
 
     /**
@@ -63,17 +84,30 @@ class TvItemDetailsFragment : DetailsSupportFragment() {
      */
     override fun onResume() {
         super.onResume()
-        callsToAction = createCallsToAction()
-        overviewRow.updateActions(callsToAction, isOnMyList)
+        showActions()
 
         UserController.myListManager?.isOnMyList(itemContext.item)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ onMyList ->
                 isOnMyList = onMyList
-                overviewRow.updateActions(callsToAction, onMyList)
+                showActions()
             }, {})
             ?.let { disposables.add(it) }
+
+        // A live video the viewer may watch offers Watch live while its event is on air.
+        val video = itemContext.item as? OttVideo
+        val liveEventId = video?.liveEventId
+        if (video?.isLiveVideo == true && liveEventId != null && AccessController.canWatch(itemContext)) {
+            RestClient.apiServicesV2.liveEventStatus(Branded.siteId.toString(), liveEventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status ->
+                    isLive = status.status == LiveStatus.STARTED
+                    showActions()
+                }, {})
+                .let { disposables.add(it) }
+        }
     }
 
     override fun onDestroy() {
@@ -82,12 +116,27 @@ class TvItemDetailsFragment : DetailsSupportFragment() {
     }
 
     /**
-     * A watchable video starts; a locked one asks to sign in, or to subscribe once signed in. A
-     * product not yet bought offers its purchase.
+     * updateWatchLive replaces the first action, so it follows every update of the actions.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun showActions() {
+        overviewRow.updateActions(createCallsToAction(), isOnMyList)
+        isLive?.let { overviewRow.updateWatchLive(itemContext as ItemContext<OttVideo>, it) }
+    }
+
+    /**
+     * A watchable video starts, or resumes or starts over when the viewer stopped part way; a locked
+     * one asks to sign in, or to subscribe once signed in. A product not yet bought offers its
+     * purchase.
      */
     @Suppress("UNCHECKED_CAST")
     private fun createCallsToAction(): List<CallToAction> = when (val item = itemContext.item) {
-        is OttVideo -> listOf(
+        is OttVideo -> if (AccessController.canWatch(itemContext) && playState?.canResume == true) {
+            listOf(
+                CallToAction.ResumeWatching(itemContext as ItemContext<OttVideo>),
+                CallToAction.StartOver(itemContext as ItemContext<OttVideo>)
+            )
+        } else listOf(
             when {
                 AccessController.canWatch(itemContext) -> CallToAction.StartWatching(itemContext as ItemContext<OttVideo>)
                 !VHXApplication.preferences.isLoggedIn -> CallToAction.Authenticate()
@@ -106,7 +155,7 @@ class TvItemDetailsFragment : DetailsSupportFragment() {
         when (action) {
             is ItemDetailsOverviewRow.ItemAction.TvCallToAction -> when (val callToAction = action.callToAction) {
                 is CallToAction.StartWatching -> play(callToAction.itemContext.item.id)
-                is CallToAction.ResumeWatching -> play(callToAction.itemContext.item.id)
+                is CallToAction.ResumeWatching -> play(callToAction.itemContext.item.id, resume = true)
                 is CallToAction.StartOver -> play(callToAction.itemContext.item.id)
                 is CallToAction.WatchLive -> play(callToAction.itemContext.item.id)
                 is CallToAction.Authenticate -> navigateTo(
@@ -131,15 +180,15 @@ class TvItemDetailsFragment : DetailsSupportFragment() {
         disposables.add(
             MyListController(screen).toggleWatchlist(itemContext).subscribe({ result ->
                 isOnMyList = result.isOnMyList
-                overviewRow.updateActions(callsToAction, result.isOnMyList)
+                showActions()
                 Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
             }, {})
         )
     }
 
-    private fun play(videoId: Long) {
+    private fun play(videoId: Long, resume: Boolean = false) {
         (activity as? NavigationController)?.navigateTo(
-            TvPlaybackFragment(videoId, itemContext.parent).toNavigationTarget(videoId.toString())
+            TvPlaybackFragment(videoId, itemContext.parent, resume).toNavigationTarget(videoId.toString())
         )
     }
 

@@ -2,7 +2,11 @@
 // written from the app's callers.
 package com.vimeo.player.ott.models.video
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The answer to a live event status request. The app reads none of its fields.
+ * The answer to a live event status request: where the event's latest video stands.
  */
-class LatestVideoLiveStatus
+class LatestVideoLiveStatus(
+    @SerializedName("status") val status: LiveStatus? = null
+)
