@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.leanback.widget.Action
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Presenter
@@ -36,6 +38,7 @@ import tv.vhx.tv.home.settings.TvSettingsCardPresenter
 import tv.vhx.tv.home.settings.TvSettingsFragment
 import tv.vhx.tv.itemsgrid.ItemsPagingSourceFactory
 import tv.vhx.tv.itemsgrid.TvItemsGridFragment
+import tv.vhx.tv.player.TvPlaybackFragment
 import tv.vhx.ui.access.AuthGateFragment
 import tv.vhx.tv.presenter.CardPresenter
 import tv.vhx.ui.access.WelcomeGateFragment
@@ -158,6 +161,59 @@ class TvHomeTest {
         waitUntil { (actions.lookup(ItemDetailsOverviewRow.ItemAction.MY_LIST_POSITION) as? ItemDetailsOverviewRow.ItemAction.MyList)?.isSelected == true }
         val watch = actions.lookup(ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION) as ItemDetailsOverviewRow.ItemAction.TvCallToAction
         assertTrue(watch.callToAction is CallToAction.StartWatching)
+    }
+
+    private fun actions(details: TvItemDetailsFragment) =
+        (details.adapter.get(0) as ItemDetailsOverviewRow).actionsAdapter as SparseArrayObjectAdapter
+
+    private fun callToAction(details: TvItemDetailsFragment, position: Int) =
+        (actions(details).lookup(position) as? ItemDetailsOverviewRow.ItemAction.TvCallToAction)?.callToAction
+
+    /**
+     * Presses the action at [position], as the details' action bar does, and gives the player's view.
+     */
+    private fun press(home: TvHomeActivity, details: TvItemDetailsFragment, position: Int): View {
+        val row = details.adapter.get(0) as ItemDetailsOverviewRow
+        val presenter = details.adapter.getPresenter(row) as FullWidthDetailsOverviewRowPresenter
+        presenter.onActionClickedListener.onActionClicked(actions(details).lookup(position) as Action)
+        idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<TvPlaybackFragment>().single().requireView()
+    }
+
+    private fun View.timeLabel() = findViewById<TextView>(R.id.tv_time_label).text.toString()
+
+    @Test
+    fun detailsResumeWhereThePlayerWasLeftOrStartOver() {
+        val home = openHome()
+        val details = TvItemDetailsFragment.newInstance(ItemContext(item(12, 100)))
+        home.navigateToFragment(details)
+        idle()
+
+        val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
+        waitUntil { player.timeLabel() == "0:00 / 25:00" }
+        player.findViewById<View>(R.id.btn_forward).performClick()
+        // Leaving the player saves where it was.
+        home.supportFragmentManager.popBackStackImmediate()
+        waitUntil { callToAction(details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION) is CallToAction.ResumeWatching }
+        assertTrue(callToAction(details, ItemDetailsOverviewRow.ItemAction.START_OVER_POSITION) is CallToAction.StartOver)
+
+        val resumed = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
+        waitUntil { resumed.timeLabel() == "0:10 / 25:00" }
+        home.supportFragmentManager.popBackStackImmediate()
+        val startedOver = press(home, details, ItemDetailsOverviewRow.ItemAction.START_OVER_POSITION)
+        waitUntil { startedOver.timeLabel() == "0:00 / 25:00" }
+    }
+
+    @Test
+    fun detailsOfAVideoOnAirOfferWatchingLiveAndThePlayerShowsItIsLive() {
+        val home = openHome()
+        val details = TvItemDetailsFragment.newInstance(ItemContext(RestClient.apiServicesV2.video(server.siteId.toString(), 107).blockingGet()))
+        home.navigateToFragment(details)
+        idle()
+        waitUntil { callToAction(details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION) is CallToAction.WatchLive }
+
+        val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
+        waitUntil { player.findViewById<View>(R.id.live_indicator_view).isShown }
     }
 
     @Test

@@ -14,8 +14,11 @@ import android.widget.TextView
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.offline.Download
+import com.vimeo.player.controls.ContinuousPopupView
 import com.vimeo.player.ott.models.video.OttVideo
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +34,7 @@ import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
+import tv.vhx.api.client.remote.AccessApiClient
 import tv.vhx.api.models.video.Video
 import tv.vhx.controllers.CommentsController
 import tv.vhx.controllers.DownloadController
@@ -43,6 +47,7 @@ import tv.vhx.controllers.access.AccessResult
 import tv.vhx.controllers.access.check
 import tv.vhx.home.HomeActivity
 import tv.vhx.home.StandInServer
+import tv.vhx.home.shownTexts
 import tv.vhx.launchApp
 import tv.vhx.lists.offline.OfflineListFragment
 import tv.vhx.routing.ItemRouter
@@ -70,10 +75,23 @@ class VideoDetailsTest {
 
     private fun video(id: Long): Video = RestClient.apiServicesV2.video(server.siteId.toString(), id).blockingGet()
 
-    private fun signIn() = StandInServer.signIn("demo@example.com", "password123")
+    private fun signIn() {
+        StandInServer.signIn("demo@example.com", "password123")
+        // The account setup of a sign-in unlocks the user's products.
+        val permissions = AccessApiClient.updateUserPermissions().test()
+        waitUntil { permissions.valueCount() == 1 }
+    }
 
-    private fun openDetails(videoId: Long): Pair<HomeActivity, VideoDetailsFragment> {
-        val home = launchApp() as HomeActivity
+    /**
+     * The unlocked products outlive the app in the test JVM, so a signed-in test's go with it.
+     */
+    @After
+    fun tearDown() {
+        VHXApplication.preferences.setUnlockedProductIds(emptyList())
+        AccessApiClient.clearCache()
+    }
+
+    private fun openDetails(videoId: Long, home: HomeActivity = launchApp() as HomeActivity): Pair<HomeActivity, VideoDetailsFragment> {
         home.navigateTo(ItemRouter(Screen.BROWSE).getTargetFor(ItemContext(video(videoId))))
         idle()
         val details = home.supportFragmentManager.fragments.filterIsInstance<VideoDetailsFragment>().single()
@@ -114,12 +132,109 @@ class VideoDetailsTest {
         val playButton = view.findViewById<ImageView>(R.id.play_button)
         waitUntil { playButton.isShown }
 
-        playButton.performClick()
+        // The brand's autoplay started the loaded video.
         assertEquals(R.drawable.ic_controls_pause, shadowOf(playButton.drawable).createdFromResId)
+        playButton.performClick()
+        assertEquals(R.drawable.ic_controls_play, shadowOf(playButton.drawable).createdFromResId)
         view.findViewById<View>(R.id.btn_forward).performClick()
         assertEquals("0:10 / 25:00", view.findViewById<TextView>(R.id.tv_time_label).text.toString())
         playButton.performClick()
+        assertEquals(R.drawable.ic_controls_pause, shadowOf(playButton.drawable).createdFromResId)
+    }
+
+    private fun View.timeLabel() = findViewById<TextView>(R.id.tv_time_label).text.toString()
+
+    /**
+     * Goes forward [times] steps of ten seconds.
+     */
+    private fun View.forward(times: Int) = repeat(times) { findViewById<View>(R.id.btn_forward).performClick() }
+
+    @Test
+    fun detailsWithoutAutoplayWaitAndResumeWhereTheViewerPaused() {
+        VHXApplication.preferences.autoplay = false
+        val (home, details) = openDetails(100)
+        val view = details.requireView()
+        val playButton = view.findViewById<ImageView>(R.id.play_button)
+        waitUntil { playButton.isShown }
         assertEquals(R.drawable.ic_controls_play, shadowOf(playButton.drawable).createdFromResId)
+
+        playButton.performClick()
+        view.forward(1)
+        playButton.performClick()
+        waitUntil {
+            VHXApplication.offlineContentDatabase.playStates().playStateSingle(100).map { it.timecode }.onErrorReturnItem(0).subscribeOn(Schedulers.io()).blockingGet() == 10_000L
+        }
+        view.findViewById<View>(R.id.video_close_button_container).performClick()
+        idle()
+
+        val again = openDetails(100, home).second.requireView()
+        waitUntil { again.timeLabel() == "0:10 / 25:00" }
+    }
+
+    @Test
+    fun anEndedVideoLoopsAndWithBothSettingsOffStaysEnded() {
+        signIn()
+        VHXApplication.preferences.loopVideos = true
+        val view = openDetails(100).second.requireView()
+        waitUntil { view.findViewById<View>(R.id.btn_skip_next).isShown }
+
+        view.forward(150)
+        assertEquals("0:00 / 25:00", view.timeLabel())
+        assertEquals(R.drawable.ic_controls_pause, shadowOf(view.findViewById<ImageView>(R.id.play_button).drawable).createdFromResId)
+
+        VHXApplication.preferences.loopVideos = false
+        VHXApplication.preferences.continuousPlayback = false
+        view.forward(150)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertEquals("25:00 / 25:00", view.timeLabel())
+        assertFalse(view.findViewById<View>(R.id.continuous_popup_container).isShown)
+    }
+
+    @Test
+    fun continuousPlaybackCountsDownToTheNextVideoWhichThePopupPlaysAtOnceAndDismissingStops() {
+        signIn()
+        val view = openDetails(100).second.requireView()
+        val popup = view.findViewById<View>(R.id.continuous_popup_container)
+        waitUntil { view.findViewById<View>(R.id.btn_skip_next).isShown }
+
+        view.forward(150)
+        assertEquals(listOf("Harbor Tales: The Catch", "Next video starts in 10 seconds"), popup.shownTexts())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Next video starts in 9 seconds", popup.shownTexts().last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitUntil { view.timeLabel() == "0:00 / 27:00" && view.findViewById<View>(R.id.btn_skip_next).isShown }
+        assertFalse(popup.isShown)
+
+        // Dismissed, the popup goes and its countdown stops.
+        view.forward(162)
+        view.findViewById<ContinuousPopupView>(R.id.continuous_popup).dismissButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertFalse(popup.isShown)
+        assertEquals("27:00 / 27:00", view.timeLabel())
+
+        // Pressed, it plays the next video at once.
+        view.findViewById<View>(R.id.play_button).performClick()
+        view.forward(162)
+        view.findViewById<View>(R.id.continuous_popup).performClick()
+        waitUntil { view.timeLabel() == "0:00 / 28:30" }
+        assertFalse(popup.isShown)
+    }
+
+    @Test
+    fun skipNextPlaysUpNextAndSkipPreviousGoesBack() {
+        signIn()
+        val view = openDetails(100).second.requireView()
+        val next = view.findViewById<View>(R.id.btn_skip_next)
+        val previous = view.findViewById<View>(R.id.btn_skip_previous)
+        waitUntil { next.isShown }
+        assertFalse(previous.isShown)
+
+        next.performClick()
+        waitUntil { view.timeLabel() == "0:00 / 27:00" }
+        assertTrue(previous.isShown)
+        previous.performClick()
+        waitUntil { view.timeLabel() == "0:00 / 25:00" }
+        assertFalse(previous.isShown)
     }
 
     @Test
