@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.Action
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import androidx.leanback.widget.ListRow
@@ -28,14 +29,19 @@ import tv.vhx.api.RestClient
 import tv.vhx.api.analytics.Screen
 import tv.vhx.controllers.UserController
 import tv.vhx.home.StandInServer
+import tv.vhx.home.shownTexts
 import tv.vhx.routing.ItemRouter
+import tv.vhx.settings.CustomPreference
+import tv.vhx.settings.LegalFragment
 import tv.vhx.tv.adapter.ItemsRowAdapter
 import tv.vhx.tv.details.TvItemDetailsFragment
 import tv.vhx.tv.details.row.ItemDetailsOverviewRow
 import tv.vhx.tv.home.TvHomeActivity
 import tv.vhx.tv.home.settings.Settings
 import tv.vhx.tv.home.settings.TvSettingsCardPresenter
+import tv.vhx.tv.home.settings.TvDiagnosticsFragment
 import tv.vhx.tv.home.settings.TvSettingsFragment
+import tv.vhx.tv.home.settings.TvSettingsRowsFragment
 import tv.vhx.tv.itemsgrid.ItemsPagingSourceFactory
 import tv.vhx.tv.itemsgrid.TvItemsGridFragment
 import tv.vhx.tv.player.TvPlaybackFragment
@@ -45,6 +51,8 @@ import tv.vhx.ui.access.WelcomeGateFragment
 import tv.vhx.ui.item.ContextParent
 import tv.vhx.ui.item.ItemContext
 import tv.vhx.ui.item.action.CallToAction
+import tv.vhx.util.Branded
+import tv.vhx.util.Device
 
 /**
  * The TV home against the stand-in server: its pages and gate, a card click, the details actions
@@ -246,6 +254,45 @@ class TvHomeTest {
         settings.restorePurchase()
         idle()
         assertFalse(home.supportFragmentManager.fragments.any { it is AuthGateFragment })
+    }
+
+    @Test
+    fun legalAndDiagnosticsCardsOpenTheirPagesAndBackReturnsToSettings() {
+        val home = openHome()
+        val browse = home.contentFragment as TvHomeActivity.HomeFragment
+        browse.setSelectedPosition(2)
+        idle()
+        val rows = browse.childFragmentManager.fragments.filterIsInstance<TvSettingsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<TvSettingsRowsFragment>().single()
+        val help = (0 until rows.adapter.size()).map { rows.adapter.get(it) as ListRow }
+            .single { row -> (0 until row.adapter.size()).any { row.adapter.get(it) == Settings.Legal } }
+        fun press(card: Settings) {
+            rows.onItemViewClickedListener.onItemClicked(null, card, null, help)
+            idle()
+        }
+
+        press(Settings.Legal)
+        val legal = home.supportFragmentManager.fragments.filterIsInstance<LegalFragment>().single()
+        assertTrue(listOf("Privacy policy", "Terms of service").all { it in legal.requireView().shownTexts() })
+        legal.findPreference<CustomPreference>("privacy_policy")!!.performClick()
+        assertEquals(home.packageName + ":" + Branded.privacyPolicyUrl.replace("http://", "https://"),
+            shadowOf(home).nextStartedActivity.dataString)
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(home.supportFragmentManager.fragments.none { it is LegalFragment })
+        assertTrue(browse.isVisible)
+
+        press(Settings.Diagnostics)
+        val diagnostics = GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(home.supportFragmentManager) as TvDiagnosticsFragment
+        assertEquals(
+            listOf(Device.name, Device.osVersion, VHXApplication.versionName, Branded.siteId.toString(), Branded.appName, "No"),
+            diagnostics.actions.map { it.description }
+        )
+        assertTrue(Device.name in diagnostics.requireView().shownTexts())
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNull(GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(home.supportFragmentManager))
+        assertTrue(browse.isVisible)
     }
 
     /**

@@ -2,6 +2,7 @@ package tv.vhx.tv.home.settings
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
@@ -9,6 +10,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import tv.vhx.VHXApplication
+import tv.vhx.settings.LegalFragment
 import tv.vhx.settings.ManageDevicesActivity
 import tv.vhx.support.ZendeskActivity
 import tv.vhx.tv.BaseTvActivity
@@ -71,6 +73,8 @@ class TvSettingsRowsFragment : RowsSupportFragment() {
                 Settings.ManageDevices -> startActivity(Intent(context, ManageDevicesActivity::class.java))
                 Settings.ManageSubscription -> startActivity(Intent(context, ManageSubscriptionActivity::class.java))
                 Settings.Support -> startActivity(Intent(context, ZendeskActivity::class.java))
+                Settings.Legal -> (activity as? TvHomeActivity)?.navigateToFragment(LegalFragment())
+                Settings.Diagnostics -> GuidedStepSupportFragment.add(requireActivity().supportFragmentManager, TvDiagnosticsFragment())
                 else -> Unit
             }
         }
