@@ -119,7 +119,10 @@ class VideoDetailsFragment : BaseFragment() {
                     if (fullscreen) VideoDetailConstraints.State.FULL_SCREEN else VideoDetailConstraints.State.EXPANDED
                 )
             },
-            onErrorButtonPressed = ::onErrorButtonPressed
+            onErrorButtonPressed = ::onErrorButtonPressed,
+            // The player moved to another video (up next, skip next or previous): the details show
+            // it as an opened video, which the player has loaded already.
+            onVideoChanged = { video -> show(ItemContext<Item>(video, parent), video as? Video, loadPlayer = false) }
         )
 
         view.findViewById<View>(R.id.video_thumbnail_collapsed).setOnClickListener { expand() }
@@ -218,7 +221,7 @@ class VideoDetailsFragment : BaseFragment() {
             .addToContainer(disposables)
     }
 
-    private fun show(itemContext: ItemContext<Item>, video: Video?) {
+    private fun show(itemContext: ItemContext<Item>, video: Video?, loadPlayer: Boolean = true) {
         this.itemContext = itemContext
         this.video = video
         val view = requireView()
@@ -230,7 +233,7 @@ class VideoDetailsFragment : BaseFragment() {
         ImageHelper.load(view.findViewById<ImageView>(R.id.video_thumbnail_collapsed), item.listThumbnailOrBlank)
         playerAdapter.setThumbnail((video ?: item).thumbnails?.aspectRatio16by9)
 
-        if (video != null) {
+        if (video != null && loadPlayer) {
             val videoContext = ItemContext<Item>(video, parent)
             // The licence check stays with the player: a locked video never loads.
             if (AccessController.canWatch(videoContext)) {
@@ -300,12 +303,18 @@ class VideoDetailsFragment : BaseFragment() {
     private fun bindComments(video: Video?) {
         val view = requireView()
         val commentsList = view.findViewById<RecyclerView>(R.id.video_details_comments)
+        val commentBox = view.findViewById<View>(R.id.video_details_comment_box)
+        // The player may move from a video with comments to one without, or back, and a reply
+        // belongs to a comment of the video it was started on.
+        setReplyTo(null)
         if (video == null || !video.commentsEnabled) {
             commentsList.isVisible = false
+            commentBox.isVisible = false
             return
         }
+        commentsList.isVisible = true
         val videoContext = ItemContext<OttVideo>(video, parent)
-        view.findViewById<View>(R.id.video_details_comment_box).isVisible = AccessController.canComment(videoContext)
+        commentBox.isVisible = AccessController.canComment(videoContext)
         val controller = CommentsController(videoContext, scope = viewLifecycleOwner.lifecycleScope)
         commentsController = controller
         commentsAdapter.show(controller)

@@ -321,6 +321,38 @@ class VideoDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL_PHONE)
+    fun theDetailsFollowThePlayerToTheNextVideoAndBack() {
+        signIn()
+        val view = openDetails(100).second.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.video_details_comments)
+        fun shows(title: String, firstComment: String?) = waitUntil {
+            // The comment cells of the video before go once their animation has run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            view.findViewById<TextView>(R.id.video_details_title).text == title &&
+                view.findViewById<TextView>(R.id.video_collapsed_title).text == title &&
+                commentCells(list).firstOrNull()?.says() == firstComment
+        }
+        waitUntil { view.findViewById<View>(R.id.btn_skip_next).isShown }
+        shows("Harbor Tales: The Storm", "What a storm!")
+
+        // The countdown plays the next video, and a comment posted then goes to it.
+        view.forward(150)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        shows("Harbor Tales: The Catch", null)
+        view.findViewById<EditText>(R.id.video_details_comment_input).setText("Nice catch.")
+        view.findViewById<View>(R.id.video_details_comment_post_button).performClick()
+        shows("Harbor Tales: The Catch", "Nice catch.")
+
+        val next = view.findViewById<View>(R.id.btn_skip_next)
+        view.findViewById<View>(R.id.btn_skip_previous).performClick()
+        shows("Harbor Tales: The Storm", "What a storm!")
+        waitUntil { next.isShown }
+        next.performClick()
+        shows("Harbor Tales: The Catch", "Nice catch.")
+    }
+
+    @Test
     fun myListToggles() {
         signIn()
         val context = ItemContext(video(101))
@@ -365,8 +397,11 @@ class VideoDetailsTest {
         // Robolectric's network is mobile data, which downloads use only when the user allows it.
         VHXApplication.preferences.setSyncOverWifiOnly(false)
         val (home, details) = openDetails(100)
+        val download = details.requireView().findViewById<View>(R.id.video_details_download_button)
+        // The action shows once the video's details have loaded.
+        waitUntil { download.isShown }
 
-        details.requireView().findViewById<View>(R.id.video_details_download_button).performClick()
+        download.performClick()
         waitUntil { DLManager.getVideoDownload(100) != null }
         // Each download is recorded as a row of the offline-content database.
         fun rowStatus() = VHXApplication.offlineContentDatabase.offlineVideos().all()

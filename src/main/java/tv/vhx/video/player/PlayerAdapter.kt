@@ -30,7 +30,8 @@ class PlayerAdapter(
     private val player: Player,
     private val fullscreenBehavior: FullscreenBehavior,
     private val onFullscreenChanged: (fullscreen: Boolean) -> Unit,
-    private val onErrorButtonPressed: (VideoErrorView.ErrorType) -> Unit
+    private val onErrorButtonPressed: (VideoErrorView.ErrorType) -> Unit,
+    private val onVideoChanged: (OttVideo) -> Unit = {}
 ) : PlayerControlsListener {
 
     /**
@@ -187,7 +188,15 @@ class PlayerAdapter(
      */
     private fun playNext(next: OttVideo) {
         video?.let { previousVideos.add(it) }
-        load(next, resume = false, play = true)
+        moveTo(next)
+    }
+
+    /**
+     * Plays [video] from its start, and tells the screen the player moved to it.
+     */
+    private fun moveTo(video: OttVideo) {
+        load(video, resume = false, play = true)
+        onVideoChanged(video)
     }
 
     private fun render() {
@@ -254,7 +263,7 @@ class PlayerAdapter(
     }
 
     override fun onSkipPreviousPressed() {
-        previousVideos.removeLastOrNull()?.let { load(it, resume = false, play = true) }
+        previousVideos.removeLastOrNull()?.let(::moveTo)
     }
 
     override fun onForwardPressed() {
