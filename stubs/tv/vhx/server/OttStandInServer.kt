@@ -470,12 +470,13 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
     // -- Video files --
 
     /**
-     * The video's one file, listed only to a signed-in user who may watch it.
+     * The video's one file, with the video's text tracks; a free video's is listed to anyone, any
+     * other only to a signed-in user who may watch it.
      */
     private fun videoFiles(request: Request, groups: List<String>): Reply {
         val videoId = groups[0].toLong()
         val video = entity("video", videoId)
-        if (!canWatch(signedInUser(request), video)) throw HttpError(403, "No access to this video.")
+        if (video["is_free"]?.asBoolean != true && !canWatch(signedInUser(request), video)) throw HttpError(403, "No access to this video.")
         return Reply(200, JsonArray().apply {
             add(JsonObject().apply {
                 addProperty("id", videoId)
@@ -484,6 +485,7 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
                 addProperty("quality", "high")
                 addProperty("mime_type", "video/mp4")
                 add("_links", JsonObject().apply { add("self", link("$baseUrl/videos/$videoId/files/download")) })
+                video["text_tracks"]?.let { add("text_tracks", it) }
             })
         })
     }

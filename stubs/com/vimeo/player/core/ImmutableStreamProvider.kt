@@ -5,4 +5,7 @@ package com.vimeo.player.core
 /**
  * Always gives the one [stream] it was made with.
  */
-class ImmutableStreamProvider(private val stream: Stream) : StreamProvider
+class ImmutableStreamProvider(private val stream: Stream) : StreamProvider {
+
+    override fun getStream(): Stream = stream
+}

@@ -8,6 +8,7 @@ import com.vimeo.player.ott.models.video.Duration
  * What the player is told about the video it plays.
  */
 class PlaybackInfo(
+    val streamProvider: StreamProvider,
     val videoId: Long,
     val videoTitle: String?,
     val videoThumbnail: String?,
@@ -59,6 +60,6 @@ class PlaybackInfo(
 
         fun setIsLive(live: Boolean) = apply { isLive = live }
 
-        fun build() = PlaybackInfo(videoId, videoTitle, videoThumbnail, videoDuration, isLive)
+        fun build() = PlaybackInfo(streamProvider, videoId, videoTitle, videoThumbnail, videoDuration, isLive)
     }
 }

@@ -1,6 +1,11 @@
 // Stand-in for the vendor player SDK's player, written from the app's PlayerAdapter and
-// VideoDetailsFragment. It decodes nothing: it keeps the state a real player would report.
+// VideoDetailsFragment. It decodes nothing: it keeps the state a real player would report, and the
+// text tracks of the loaded video's stream.
 package com.vimeo.player.core
+
+import android.os.Handler
+import android.os.Looper
+import kotlin.concurrent.thread
 
 /**
  * Plays one video at a time. Positions are in milliseconds; every change is reported to the
@@ -27,6 +32,18 @@ class Player {
 
     var fullscreenBehavior: FullscreenBehavior? = null
 
+    /**
+     * The loaded video's text tracks, known once its stream is; empty until then or without any.
+     */
+    var textTracks: List<TextTrack> = emptyList()
+        private set
+
+    /**
+     * The text track that shows, or null for none.
+     */
+    var selectedTextTrack: TextTrack? = null
+        private set
+
     private var listener: ((Player) -> Unit)? = null
 
     fun setListener(listener: ((Player) -> Unit)?) {
@@ -37,6 +54,27 @@ class Player {
         this.playbackInfo = playbackInfo
         positionMs = 0L
         state = State.READY
+        textTracks = emptyList()
+        selectedTextTrack = null
+        listener?.invoke(this)
+        // The stream may be looked up online, so it is found off the main thread; a video loaded
+        // meanwhile makes it stale.
+        thread {
+            val tracks = runCatching { playbackInfo.streamProvider.getStream()?.textTracks }.getOrNull().orEmpty()
+            Handler(Looper.getMainLooper()).post {
+                if (this.playbackInfo === playbackInfo) {
+                    textTracks = tracks
+                    listener?.invoke(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows [track], one of [textTracks], or no text track with null.
+     */
+    fun selectTextTrack(track: TextTrack?) {
+        selectedTextTrack = track
         listener?.invoke(this)
     }
 
@@ -68,6 +106,8 @@ class Player {
         playbackInfo = null
         positionMs = 0L
         state = State.IDLE
+        textTracks = emptyList()
+        selectedTextTrack = null
         listener = null
     }
 }

@@ -3,6 +3,7 @@
 package com.vimeo.player.core
 
 /**
- * One playable stream at [url]; a downloaded video's stream is its local file.
+ * One playable stream at [url], with the text tracks that go with it; a downloaded video's stream
+ * is its local file.
  */
-class Stream(private val url: String?)
+class Stream(private val url: String?, val textTracks: List<TextTrack> = emptyList())

@@ -5,4 +5,11 @@ package com.vimeo.player.core
 /**
  * Where the player gets a video's streams from.
  */
-interface StreamProvider
+interface StreamProvider {
+
+    /**
+     * The stream to play, or null when it cannot be had. It may be looked up online, so the player
+     * asks for it off the main thread.
+     */
+    fun getStream(): Stream?
+}

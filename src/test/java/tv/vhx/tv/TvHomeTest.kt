@@ -39,6 +39,7 @@ import tv.vhx.tv.home.settings.TvSettingsFragment
 import tv.vhx.tv.itemsgrid.ItemsPagingSourceFactory
 import tv.vhx.tv.itemsgrid.TvItemsGridFragment
 import tv.vhx.tv.player.TvPlaybackFragment
+import tv.vhx.tv.player.TvSubtitlePickerFragment
 import tv.vhx.ui.access.AuthGateFragment
 import tv.vhx.tv.presenter.CardPresenter
 import tv.vhx.ui.access.WelcomeGateFragment
@@ -214,6 +215,57 @@ class TvHomeTest {
 
         val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
         waitUntil { player.findViewById<View>(R.id.live_indicator_view).isShown }
+    }
+
+    /**
+     * Presses the player's subtitle button and gives the picker it opened.
+     */
+    private fun openSubtitles(home: TvHomeActivity, player: View): TvSubtitlePickerFragment {
+        player.findViewById<View>(R.id.btn_subtitle).performClick()
+        idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<TvSubtitlePickerFragment>().single()
+    }
+
+    @Test
+    fun playerSubtitlesShowThePickedTrackAndTheNextVideoKeepsTheChoice() {
+        // The player finds a video's text tracks through its stream, which the app's token reaches.
+        StandInServer.connect()
+        val home = openHome()
+        val details = TvItemDetailsFragment.newInstance(ItemContext(item(12, 100)))
+        home.navigateToFragment(details)
+        idle()
+        val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
+        val subtitles = player.findViewById<View>(R.id.btn_subtitle)
+        waitUntil { subtitles.isShown }
+        assertFalse(subtitles.isSelected)
+
+        val picker = openSubtitles(home, player)
+        assertEquals(listOf("en", "pt"), picker.actions.drop(1).map { it.title.toString() })
+        assertTrue(picker.actions[0].isChecked)
+        picker.onGuidedActionClicked(picker.actions[2])
+        idle()
+        assertTrue(subtitles.isSelected)
+        assertEquals("pt", VHXApplication.preferences.textTrackId)
+
+        // Back from the picker keeps the track that shows.
+        assertTrue(openSubtitles(home, player).actions[2].isChecked)
+        home.supportFragmentManager.popBackStackImmediate()
+        assertTrue(subtitles.isSelected)
+
+        // The next video shows its track in the chosen language; none hides them.
+        home.supportFragmentManager.popBackStackImmediate()
+        val other = TvItemDetailsFragment.newInstance(ItemContext(item(14, 103)))
+        home.navigateToFragment(other)
+        idle()
+        val next = press(home, other, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
+        val nextSubtitles = next.findViewById<View>(R.id.btn_subtitle)
+        waitUntil { nextSubtitles.isShown && nextSubtitles.isSelected }
+        val nextPicker = openSubtitles(home, next)
+        assertTrue(nextPicker.actions[2].isChecked)
+        nextPicker.onGuidedActionClicked(nextPicker.actions[0])
+        idle()
+        assertFalse(nextSubtitles.isSelected)
+        assertNull(VHXApplication.preferences.textTrackId)
     }
 
     @Test

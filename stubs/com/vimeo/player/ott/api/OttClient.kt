@@ -2,6 +2,9 @@
 // callers in Preferences.
 package com.vimeo.player.ott.api
 
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
 /**
  * The SDK's one client of the OTT API. It keeps what the app hands it: where the API is, how to
  * authorise, and who the user is.
@@ -20,6 +23,20 @@ class OttClient private constructor() {
      * The signed-in customer's id, or null when nobody is signed in.
      */
     var ottUserId: String? = null
+
+    /**
+     * The body of [path] on the API, asked for with the current token; it blocks, and throws when
+     * the request fails.
+     */
+    fun get(path: String): String {
+        val request = Request.Builder().url(baseUrl + path)
+            .apply { accessTokenProvider()?.let { header("Authorization", "Bearer $it") } }
+            .build()
+        return OkHttpClient().newCall(request).execute().use { response ->
+            check(response.isSuccessful) { "${response.code} for $path" }
+            response.body!!.string()
+        }
+    }
 
     companion object {
         private val instance = OttClient()

@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.leanback.app.GuidedStepSupportFragment
 import com.vimeo.player.core.Player
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import tv.vhx.api.RestClient
+import tv.vhx.extension.getLanguageOrLabel
 import tv.vhx.ui.item.ContextParent
 import tv.vhx.util.Branded
 import tv.vhx.video.VideoErrorView
@@ -18,8 +21,8 @@ import tv.vhx.video.player.PlayerView
 import tv.vhx.video.playback.VHXFullscreenBehavior
 
 /**
- * Plays video [videoId] full screen on TV, with the player's controls; [parent] is where the video
- * was reached from. With [resume] it starts where the viewer stopped.
+ * Plays video [videoId] full screen on TV, with the player's controls and its subtitle picker;
+ * [parent] is where the video was reached from. With [resume] it starts where the viewer stopped.
  */
 class TvPlaybackFragment(
     private val videoId: Long,
@@ -46,7 +49,8 @@ class TvPlaybackFragment(
             player,
             fullscreenBehavior,
             onFullscreenChanged = {},
-            onErrorButtonPressed = { load() }
+            onErrorButtonPressed = { load() },
+            onSubtitlePressed = { showSubtitlePicker() }
         )
         load()
     }
@@ -64,6 +68,22 @@ class TvPlaybackFragment(
                     playerAdapter?.setError(VideoErrorView.ErrorType.PLAYBACK)
                 })
         )
+    }
+
+    /**
+     * Lists the video's text tracks over the player; the pick shows, back keeps what showed.
+     */
+    private fun showSubtitlePicker() {
+        val textTracks = player.textTracks
+        val picker = TvSubtitlePickerFragment().apply {
+            arguments = bundleOf(
+                TEXT_TRACK_ARRAY_EXTRA to ArrayList(textTracks.map { it.getLanguageOrLabel() }),
+                CURRENT_TEXT_TRACK_INDEX_EXTRA to textTracks.indexOf(player.selectedTextTrack)
+            )
+            // -1 is none, which no track has.
+            subtitleSelectedListener = { index -> playerAdapter?.selectTextTrack(textTracks.getOrNull(index)) }
+        }
+        GuidedStepSupportFragment.add(parentFragmentManager, picker)
     }
 
     override fun onPause() {

@@ -2,6 +2,7 @@ package tv.vhx.video.player
 
 import com.vimeo.player.core.FullscreenBehavior
 import com.vimeo.player.core.Player
+import com.vimeo.player.core.TextTrack
 import com.vimeo.player.ott.live.OttLiveStreamManager
 import com.vimeo.player.ott.models.Thumbnail
 import com.vimeo.player.ott.models.video.Duration
@@ -17,20 +18,23 @@ import tv.vhx.api.models.video.playstate.PlayState
 import tv.vhx.api.models.video.playstate.canResume
 import tv.vhx.controllers.access.AccessController
 import tv.vhx.extension.addToContainer
+import tv.vhx.extension.getLanguageOrLabel
 import tv.vhx.ui.item.ItemContext
 import tv.vhx.util.Branded
 import tv.vhx.video.VideoErrorView
 
 /**
  * Joins the player to its controls: PlayerView's taps become player calls, and each change of the
- * player is drawn on PlayerView as a new [PlayerView.State].
+ * player is drawn on PlayerView as a new [PlayerView.State]. Subtitles are offered only where the
+ * screen has a picker for them, [onSubtitlePressed].
  */
 class PlayerAdapter(
     private val playerView: PlayerView,
     private val player: Player,
     private val fullscreenBehavior: FullscreenBehavior,
     private val onFullscreenChanged: (fullscreen: Boolean) -> Unit,
-    private val onErrorButtonPressed: (VideoErrorView.ErrorType) -> Unit
+    private val onErrorButtonPressed: (VideoErrorView.ErrorType) -> Unit,
+    private val onSubtitlePressed: (() -> Unit)? = null
 ) : PlayerControlsListener {
 
     /**
@@ -62,6 +66,11 @@ class PlayerAdapter(
      * The videos this player played before the current one, the latest last.
      */
     private val previousVideos = mutableListOf<OttVideo>()
+
+    /**
+     * The text tracks of the loaded video that the viewer's choice was applied to.
+     */
+    private var textTracks = emptyList<TextTrack>()
 
     // Each second takes one from the next video's countdown; at zero the next video plays.
     private val countdownTick = object : Runnable {
@@ -138,6 +147,14 @@ class PlayerAdapter(
     }
 
     /**
+     * Shows [track], or no subtitles with null, and keeps the choice for the next videos.
+     */
+    fun selectTextTrack(track: TextTrack?) {
+        player.selectTextTrack(track)
+        VHXApplication.preferences.setTextTrackId(track.getLanguageOrLabel())
+    }
+
+    /**
      * Saves where the viewer got as the screen closes, then lets the player go.
      */
     fun release() {
@@ -149,11 +166,16 @@ class PlayerAdapter(
 
     /**
      * The position is saved whenever playback pauses or ends; an ended video loops, or with
-     * continuous playback its up next is announced.
+     * continuous playback its up next is announced. Once the video's text tracks are known, the
+     * viewer's chosen one shows.
      */
     private fun onPlayerChanged() {
         val changed = player.state != playerState
         playerState = player.state
+        if (player.textTracks != textTracks) {
+            textTracks = player.textTracks
+            if (textTracks.isNotEmpty()) player.selectTextTrack(VHXApplication.preferences.getSelectedTrack(textTracks))
+        }
         if (changed && (player.state == Player.State.PAUSED || player.state == Player.State.ENDED)) savePlayState()
         render()
         val next = upNext
@@ -219,6 +241,8 @@ class PlayerAdapter(
                         Action.Forward to loaded,
                         (Action.SkipNext to true).takeIf { upNext != null },
                         (Action.SkipPrevious to true).takeIf { previousVideos.isNotEmpty() },
+                        // Selected while a text track shows.
+                        (Action.Subtitles to (player.selectedTextTrack != null)).takeIf { onSubtitlePressed != null && player.textTracks.isNotEmpty() },
                         Action.FullScreen to true
                     ).toMap()
                 },
@@ -269,9 +293,9 @@ class PlayerAdapter(
         if (fullscreenBehavior.isFullscreen()) fullscreenBehavior.exitFullscreen() else fullscreenBehavior.enterFullscreen()
     }
 
-    // Subtitles and the playback settings are never offered (see render), so their buttons cannot
-    // be pressed.
-    override fun onSubtitlePressed() {}
+    override fun onSubtitlePressed() {
+        onSubtitlePressed?.invoke()
+    }
 
     override fun onErrorButtonPressed(error: VideoErrorView.ErrorType) {
         onErrorButtonPressed.invoke(error)
@@ -286,6 +310,7 @@ class PlayerAdapter(
         update(state.copy(continuousPopupInfo = null))
     }
 
+    // The playback settings are never offered (see render), so their button cannot be pressed.
     override fun onPlaybackSettingsPressed() {}
 
     companion object {
