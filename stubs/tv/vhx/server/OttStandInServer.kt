@@ -590,7 +590,8 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
     }
 
     /**
-     * Titles containing q, of the requested type; live events only when include_events is 1.
+     * Titles containing q, of the requested type, with every metadata filter asked for; live
+     * events only when include_events is 1.
      */
     private fun searchV2(request: Request, groups: List<String>): Reply {
         site(groups)
@@ -598,7 +599,7 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
         val withEvents = request.int("include_events", 1) == 1
         val matches = entities.flatMap { (type, byId) -> byId.keys.map { type to it } }
             .filter { it.first in types || (withEvents && it.first == "live_event" && "video" in types) }
-            .filter { titleMatches(it, request.query["q"]) }
+            .filter { titleMatches(it, request.query["q"]) && metadataMatches(it, request.query) }
         return itemsPage(request, "results", matches)
     }
 
@@ -711,6 +712,20 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
     private fun titleMatches(entry: Pair<String, Long>, query: String?): Boolean =
         entities.getValue(entry.first)[entry.second]?.get("title")?.asString.orEmpty().contains(query.orEmpty().trim(), ignoreCase = true)
 
+    /**
+     * Whether an entity's metadata has an entry for each metadata filter of the query (genres,
+     * tags, cast or crew): a tag by itself, any other entry by its value or, lacking one, its name.
+     */
+    private fun metadataMatches(entry: Pair<String, Long>, query: Map<String, String>): Boolean {
+        val metadata = entities.getValue(entry.first)[entry.second]?.getAsJsonObject("metadata")
+        return query.filterKeys { it in METADATA_FILTERS }.all { (kind, value) ->
+            metadata?.getAsJsonArray(kind)?.any {
+                val entryValue = if (it.isJsonObject) it.asJsonObject.let { named -> named["value"] ?: named["name"] } else it
+                entryValue?.asString == value
+            } == true
+        }
+    }
+
     private fun watchlistEntry(fields: Map<String, String>): Pair<String, Long> {
         val type = fields["entity_type"] ?: throw HttpError(422, "An entity type is required.")
         val id = fields["entity_id"]?.toLongOrNull() ?: throw HttpError(422, "An entity id is required.")
@@ -806,6 +821,7 @@ class OttStandInServer(catalogueFile: File = File(CATALOGUE_PATH)) {
     companion object {
         const val CATALOGUE_PATH = "stubs/tv/vhx/server/catalogue.json"
         private const val PAGE_SIZE = 25
+        private val METADATA_FILTERS = setOf("genres", "tags", "cast", "crew")
 
         private fun isoDate(date: Date): String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)

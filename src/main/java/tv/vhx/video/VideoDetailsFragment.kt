@@ -7,13 +7,19 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.LoadState
+import androidx.paging.LoadType
+import androidx.paging.PagedList
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingDataAdapter
@@ -43,6 +49,7 @@ import tv.vhx.api.models.live.LiveEvent
 import tv.vhx.api.models.video.Video
 import tv.vhx.api.models.video.comment.Comment
 import tv.vhx.api.models.video.comment.postedByAuthenticatedUser
+import tv.vhx.collection.viewholders.VHXListItemHolder
 import tv.vhx.controllers.CommentsController
 import tv.vhx.controllers.DownloadController
 import tv.vhx.controllers.ItemActionsController
@@ -56,12 +63,16 @@ import tv.vhx.controllers.access.check
 import tv.vhx.extension.addToContainer
 import tv.vhx.extension.isGeoBlockingException
 import tv.vhx.navigation.NavigationOptions
+import tv.vhx.routing.ItemRouter
+import tv.vhx.tv.itemsgrid.ItemsPagingSourceFactory
 import tv.vhx.ui.item.ContextParent
 import tv.vhx.ui.item.ItemContext
 import tv.vhx.util.Branded
 import tv.vhx.util.connectivity.NetworkHelper
 import tv.vhx.util.imaging.ImageHelper
 import tv.vhx.util.ui.ExpandableTextView
+import tv.vhx.video.metadata.MetadataEntry
+import tv.vhx.video.metadata.MetadataSearchAdapter
 import tv.vhx.video.playback.VHXFullscreenBehavior
 import tv.vhx.video.player.PlayerAdapter
 import tv.vhx.video.player.PlayerView
@@ -95,6 +106,17 @@ class VideoDetailsFragment : BaseFragment() {
     private var commentsController: CommentsController? = null
     private var replyTo: Comment? = null
     private val commentsAdapter = CommentsAdapter()
+    private var metadataItems: LiveData<PagedList<Item>>? = null
+    private val metadataLoadStates = mutableMapOf<LoadType, LoadState>()
+    private val metadataItemsAdapter = MetadataSearchAdapter(::onMetadataItemAction).apply {
+        // The loader cell shows while a page of the items loads.
+        addLoadStateListener { type, state ->
+            val wasLoading = metadataLoadStates.values.any { it is LoadState.Loading }
+            metadataLoadStates[type] = state
+            val loading = metadataLoadStates.values.any { it is LoadState.Loading }
+            if (loading && !wasLoading) showLoadingItem() else if (!loading && wasLoading) hideLoadingItem()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflate(inflater, R.layout.fragment_video_detail, container)
@@ -133,6 +155,10 @@ class VideoDetailsFragment : BaseFragment() {
             adapter = commentsAdapter
         }
         view.findViewById<Button>(R.id.video_details_comment_post_button).setOnClickListener { postComment() }
+        view.findViewById<RecyclerView>(R.id.video_details_metadata_items).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = metadataItemsAdapter
+        }
 
         load()
     }
@@ -242,6 +268,7 @@ class VideoDetailsFragment : BaseFragment() {
             }
         }
         bindActions(itemContext)
+        bindMetadata(item)
         bindComments(video)
     }
 
@@ -291,6 +318,48 @@ class VideoDetailsFragment : BaseFragment() {
         }
         actionButton(R.id.video_details_reminder_button, ItemActionsController.Action.SET_REMINDER).setOnClickListener {
             SetReminderController(requireContext()).forItem(itemContext)
+        }
+    }
+
+    /**
+     * The item's metadata entries under its description: its collection opens as collections do;
+     * any other entry lists the items that carry it below the entries.
+     */
+    private fun bindMetadata(item: Item) {
+        val entriesView = requireView().findViewById<LinearLayout>(R.id.video_details_metadata)
+        MetadataEntry.of(item)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { entries ->
+                entriesView.removeAllViews()
+                entries.forEach { entry ->
+                    entriesView.addView(Button(context, null, android.R.attr.borderlessButtonStyle).apply {
+                        text = entry.label
+                        setOnClickListener { onMetadataEntry(entry) }
+                    })
+                }
+            }, onError = {})
+            .addToContainer(disposables)
+    }
+
+    private fun onMetadataEntry(entry: MetadataEntry) {
+        when (entry) {
+            is MetadataEntry.CanonicalCollection ->
+                homeActivity?.navigateTo(ItemRouter(Screen.METADATA_SEARCH).getTargetFor(ItemContext(entry.collection)))
+            is MetadataEntry.Filter -> {
+                metadataItems?.removeObservers(viewLifecycleOwner)
+                val contentType = ItemsPagingSourceFactory.ContentType.Metadata(entry.kind, entry.value)
+                metadataItems = LivePagedListBuilder(ItemsPagingSourceFactory(contentType), METADATA_PAGE_SIZE).build().also {
+                    it.observe(viewLifecycleOwner) { items -> metadataItemsAdapter.submitList(items) }
+                }
+                requireView().findViewById<View>(R.id.video_details_metadata_items).isVisible = true
+            }
+        }
+    }
+
+    private fun onMetadataItemAction(action: VHXListItemHolder.ListItemAction) {
+        if (action is VHXListItemHolder.ListItemAction.Select) {
+            homeActivity?.navigateTo(ItemRouter(Screen.METADATA_SEARCH).getTargetFor(action.itemContext))
         }
     }
 
@@ -421,6 +490,7 @@ class VideoDetailsFragment : BaseFragment() {
         private const val LIVE_EVENT_ID = "VideoDetailsFragment.liveEventId"
         private const val NO_ID = -1L
         private const val COMMENTS_PAGE_SIZE = 20
+        private const val METADATA_PAGE_SIZE = 20
 
         private val COMMENT_DIFF = object : DiffUtil.ItemCallback<Comment>() {
             override fun areItemsTheSame(oldItem: Comment, newItem: Comment) = oldItem.id == newItem.id

@@ -167,6 +167,7 @@ class TvItemDetailsFragment : DetailsSupportFragment() {
                 else -> Unit
             }
             is ItemDetailsOverviewRow.ItemAction.MyList -> toggleMyList()
+            is ItemDetailsOverviewRow.ItemAction.Metadata -> navigateTo(TvItemMetadataFragment.newInstance(itemContext))
             is ItemDetailsOverviewRow.ItemAction.Trailer -> when (val item = itemContext.item) {
                 is Collection -> item.trailerId
                 is OTTProduct -> item.trailerVideoId

@@ -16,8 +16,9 @@ import tv.vhx.util.Branded
 import tv.vhx.util.Device
 
 /**
- * Makes the paging source of the items grid for one kind of content; each call gives a fresh
- * source, as Pager needs after an invalidation.
+ * Makes the paging source of the items grid (and of the items of a metadata entry in the video
+ * details) for one kind of content; each call gives a fresh source, as Pager needs after an
+ * invalidation.
  */
 class ItemsPagingSourceFactory(private val contentType: ContentType) : () -> PagingSource<Int, Item> {
 
@@ -41,6 +42,11 @@ class ItemsPagingSourceFactory(private val contentType: ContentType) : () -> Pag
             class Videos(query: String) : Search(query)
             class Collections(query: String) : Search(query)
         }
+
+        /**
+         * The site's videos and collections whose metadata has the entry [value] under [kind].
+         */
+        data class Metadata(val kind: String, val value: String) : ContentType()
     }
 
     override fun invoke(): PagingSource<Int, Item> = ItemsPagingSource(contentType)
@@ -83,6 +89,8 @@ class ItemsPagingSourceFactory(private val contentType: ContentType) : () -> Pag
                 )
                 is ContentType.Search.Videos -> searchApi.videos(contentType.query, pageSize, page)
                 is ContentType.Search.Collections -> searchApi.collections(contentType.query, pageSize, page)
+                is ContentType.Metadata ->
+                    api.search(siteId, "", METADATA_TYPES, mapOf(contentType.kind to contentType.value), page, pageSize)
             }
         }
 
@@ -95,5 +103,6 @@ class ItemsPagingSourceFactory(private val contentType: ContentType) : () -> Pag
     private companion object {
         const val INCLUDE_EVENTS = 1
         const val COLLECTION_CONTEXT = "collection"
+        const val METADATA_TYPES = "video,collection"
     }
 }
