@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.leanback.widget.Action
+import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.PageRow
@@ -31,6 +32,7 @@ import tv.vhx.home.StandInServer
 import tv.vhx.routing.ItemRouter
 import tv.vhx.tv.adapter.ItemsRowAdapter
 import tv.vhx.tv.details.TvItemDetailsFragment
+import tv.vhx.tv.details.TvItemMetadataFragment
 import tv.vhx.tv.details.row.ItemDetailsOverviewRow
 import tv.vhx.tv.home.TvHomeActivity
 import tv.vhx.tv.home.settings.Settings
@@ -214,6 +216,40 @@ class TvHomeTest {
 
         val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
         waitUntil { player.findViewById<View>(R.id.live_indicator_view).isShown }
+    }
+
+    @Test
+    fun moreInfoListsTheEntriesWhoseItemsAndCollectionOpen() {
+        val home = openHome()
+        val details = TvItemDetailsFragment.newInstance(ItemContext(item(14, 103)))
+        home.navigateToFragment(details)
+        idle()
+        val row = details.adapter.get(0) as ItemDetailsOverviewRow
+        (details.adapter.getPresenter(row) as FullWidthDetailsOverviewRowPresenter).onActionClickedListener
+            .onActionClicked(actions(details).lookup(ItemDetailsOverviewRow.ItemAction.Metadata.position) as Action)
+        idle()
+        val moreInfo = home.supportFragmentManager.fragments.filterIsInstance<TvItemMetadataFragment>().single()
+        waitUntil { moreInfo.actions.isNotEmpty() }
+        assertEquals(
+            listOf("The Lighthouse Keeper", "Documentary", "Mara Quinn", "Ivo Brandt (Director)"),
+            moreInfo.actions.map { it.title.toString() }
+        )
+
+        // The cast member lists the items they are in, and one opens.
+        moreInfo.onGuidedActionClicked(moreInfo.actions[2])
+        idle()
+        val grid = home.supportFragmentManager.fragments.filterIsInstance<TvItemsGridFragment>().single()
+        val cards = grid.adapter as ArrayObjectAdapter
+        waitUntil { cards.size() == 2 }
+        val card = cards.unmodifiableList<CardPresenter.CardItem.Item>().single { it.itemContext.item.id == 105L }
+        grid.onItemViewClickedListener.onItemClicked(Presenter.ViewHolder(View(home)), card, null, null)
+        idle()
+        assertTrue(home.supportFragmentManager.findFragmentByTag("parent:null_item:105") is TvItemDetailsFragment)
+
+        // The collection opens as collections do.
+        moreInfo.onGuidedActionClicked(moreInfo.actions[0])
+        idle()
+        assertTrue(home.supportFragmentManager.findFragmentByTag("parent:null_item:14") is TvItemDetailsFragment)
     }
 
     @Test

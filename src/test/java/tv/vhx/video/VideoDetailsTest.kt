@@ -41,6 +41,7 @@ import tv.vhx.api.analytics.Screen
 import tv.vhx.api.client.remote.AccessApiClient
 import tv.vhx.api.models.video.DownloadStatus
 import tv.vhx.api.models.video.Video
+import tv.vhx.collection.CollectionDetailsFragment
 import tv.vhx.controllers.CommentsController
 import tv.vhx.controllers.ItemActionsController
 import tv.vhx.controllers.MyListController
@@ -318,6 +319,32 @@ class VideoDetailsTest {
         assertEquals("Unblock", blockButton().text.toString())
         blockButton().performClick()
         waitUntil { vic().says() == "What a storm!" }
+    }
+
+    /**
+     * On a phone tall enough to list the items under the entries.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun metadataEntriesListTheItemsThatCarryThemAndOpenTheCollection() {
+        val (home, details) = openDetails(103)
+        val entries = details.requireView().findViewById<ViewGroup>(R.id.video_details_metadata)
+        waitUntil { entries.childCount == 4 }
+        assertEquals(listOf("The Lighthouse Keeper", "Documentary", "Mara Quinn", "Ivo Brandt (Director)"), entries.shownTexts())
+
+        // The crew member lists the items they made, and one opens.
+        entries.getChildAt(3).performClick()
+        val list = details.requireView().findViewById<RecyclerView>(R.id.video_details_metadata_items)
+        fun cell(title: String) = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.shownTexts() == listOf(title) }
+        waitUntil { cell("The Lighthouse Keeper") != null && cell("The Lighthouse Keeper: Behind the Scenes") != null }
+        cell("The Lighthouse Keeper")!!.performClick()
+        idle()
+        assertTrue(home.supportFragmentManager.findFragmentByTag("parent:null_item:105") is VideoDetailsFragment)
+
+        // The collection opens as collections do.
+        entries.getChildAt(0).performClick()
+        idle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is CollectionDetailsFragment })
     }
 
     @Test
