@@ -332,10 +332,7 @@ class TvHomeTest {
     @Test
     fun settingsPageShowsTheVersionAndRestoresNothingWhenNothingWasBought() {
         val home = openHome()
-        val browse = home.contentFragment as TvHomeActivity.HomeFragment
-        browse.setSelectedPosition(2)
-        idle()
-        val settings = browse.childFragmentManager.fragments.filterIsInstance<TvSettingsFragment>().single()
+        val settings = openSettings(home)
         assertEquals(VHXApplication.displayVersion, settings.view?.findViewById<TextView>(R.id.app_version)?.text.toString())
 
         // The store answers unpaid, so no account is looked for.
@@ -348,10 +345,7 @@ class TvHomeTest {
     fun legalAndDiagnosticsCardsOpenTheirPagesAndBackReturnsToSettings() {
         val home = openHome()
         val browse = home.contentFragment as TvHomeActivity.HomeFragment
-        browse.setSelectedPosition(2)
-        idle()
-        val rows = browse.childFragmentManager.fragments.filterIsInstance<TvSettingsFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<TvSettingsRowsFragment>().single()
+        val rows = openSettings(home).childFragmentManager.fragments.filterIsInstance<TvSettingsRowsFragment>().single()
         val help = (0 until rows.adapter.size()).map { rows.adapter.get(it) as ListRow }
             .single { row -> (0 until row.adapter.size()).any { row.adapter.get(it) == Settings.Legal } }
         fun press(card: Settings) {
@@ -381,6 +375,16 @@ class TvHomeTest {
         idle()
         assertNull(GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(home.supportFragmentManager))
         assertTrue(browse.isVisible)
+    }
+
+    /**
+     * Opens the home's settings page, its third.
+     */
+    private fun openSettings(home: TvHomeActivity): TvSettingsFragment {
+        val browse = home.contentFragment as TvHomeActivity.HomeFragment
+        browse.setSelectedPosition(2)
+        idle()
+        return browse.childFragmentManager.fragments.filterIsInstance<TvSettingsFragment>().single()
     }
 
     /**
