@@ -140,9 +140,7 @@ class TvHomeTest {
     }
 
     private fun firstAction(home: TvHomeActivity, item: Item): Any? {
-        val details = TvItemDetailsFragment.newInstance(ItemContext(item))
-        home.navigateToFragment(details)
-        idle()
+        val details = showDetails(home, item)
         val row = details.adapter.get(0) as ItemDetailsOverviewRow
         return (row.actionsAdapter as SparseArrayObjectAdapter).lookup(ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
     }
@@ -165,9 +163,7 @@ class TvHomeTest {
         UserController.myListManager!!.addToWatchlist(ItemContext(video), Screen.MY_LIST).blockingAwait()
         val home = openHome()
 
-        val details = TvItemDetailsFragment.newInstance(ItemContext(video))
-        home.navigateToFragment(details)
-        idle()
+        val details = showDetails(home, video)
         val actions = (details.adapter.get(0) as ItemDetailsOverviewRow).actionsAdapter as SparseArrayObjectAdapter
         waitUntil { (actions.lookup(ItemDetailsOverviewRow.ItemAction.MY_LIST_POSITION) as? ItemDetailsOverviewRow.ItemAction.MyList)?.isSelected == true }
         val watch = actions.lookup(ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION) as ItemDetailsOverviewRow.ItemAction.TvCallToAction
@@ -184,21 +180,35 @@ class TvHomeTest {
      * Presses the action at [position], as the details' action bar does, and gives the player's view.
      */
     private fun press(home: TvHomeActivity, details: TvItemDetailsFragment, position: Int): View {
+        pressAction(details, position)
+        return home.supportFragmentManager.fragments.filterIsInstance<TvPlaybackFragment>().single().requireView()
+    }
+
+    /**
+     * Presses the action at [position] as the details' action bar does.
+     */
+    private fun pressAction(details: TvItemDetailsFragment, position: Int) {
         val row = details.adapter.get(0) as ItemDetailsOverviewRow
         val presenter = details.adapter.getPresenter(row) as FullWidthDetailsOverviewRowPresenter
         presenter.onActionClickedListener.onActionClicked(actions(details).lookup(position) as Action)
         idle()
-        return home.supportFragmentManager.fragments.filterIsInstance<TvPlaybackFragment>().single().requireView()
     }
+
+    /**
+     * Opens the details of [item] in the TV home, as a card click does.
+     */
+    private fun showDetails(home: TvHomeActivity, item: Item): TvItemDetailsFragment =
+        TvItemDetailsFragment.newInstance(ItemContext(item)).also {
+            home.navigateToFragment(it)
+            idle()
+        }
 
     private fun View.timeLabel() = findViewById<TextView>(R.id.tv_time_label).text.toString()
 
     @Test
     fun detailsResumeWhereThePlayerWasLeftOrStartOver() {
         val home = openHome()
-        val details = TvItemDetailsFragment.newInstance(ItemContext(item(12, 100)))
-        home.navigateToFragment(details)
-        idle()
+        val details = showDetails(home, item(12, 100))
 
         val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
         waitUntil { player.timeLabel() == "0:00 / 25:00" }
@@ -218,9 +228,7 @@ class TvHomeTest {
     @Test
     fun detailsOfAVideoOnAirOfferWatchingLiveAndThePlayerShowsItIsLive() {
         val home = openHome()
-        val details = TvItemDetailsFragment.newInstance(ItemContext(RestClient.apiServicesV2.video(server.siteId.toString(), 107).blockingGet()))
-        home.navigateToFragment(details)
-        idle()
+        val details = showDetails(home, RestClient.apiServicesV2.video(server.siteId.toString(), 107).blockingGet())
         waitUntil { callToAction(details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION) is CallToAction.WatchLive }
 
         val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
@@ -241,9 +249,7 @@ class TvHomeTest {
         // The player finds a video's text tracks through its stream, which the app's token reaches.
         StandInServer.connect()
         val home = openHome()
-        val details = TvItemDetailsFragment.newInstance(ItemContext(item(12, 100)))
-        home.navigateToFragment(details)
-        idle()
+        val details = showDetails(home, item(12, 100))
         val player = press(home, details, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
         val subtitles = player.findViewById<View>(R.id.btn_subtitle)
         waitUntil { subtitles.isShown }
@@ -264,9 +270,7 @@ class TvHomeTest {
 
         // The next video shows its track in the chosen language; none hides them.
         home.supportFragmentManager.popBackStackImmediate()
-        val other = TvItemDetailsFragment.newInstance(ItemContext(item(14, 103)))
-        home.navigateToFragment(other)
-        idle()
+        val other = showDetails(home, item(14, 103))
         val next = press(home, other, ItemDetailsOverviewRow.ItemAction.FIRST_CTA_POSITION)
         val nextSubtitles = next.findViewById<View>(R.id.btn_subtitle)
         waitUntil { nextSubtitles.isShown && nextSubtitles.isSelected }
@@ -281,13 +285,8 @@ class TvHomeTest {
     @Test
     fun moreInfoListsTheEntriesWhoseItemsAndCollectionOpen() {
         val home = openHome()
-        val details = TvItemDetailsFragment.newInstance(ItemContext(item(14, 103)))
-        home.navigateToFragment(details)
-        idle()
-        val row = details.adapter.get(0) as ItemDetailsOverviewRow
-        (details.adapter.getPresenter(row) as FullWidthDetailsOverviewRowPresenter).onActionClickedListener
-            .onActionClicked(actions(details).lookup(ItemDetailsOverviewRow.ItemAction.Metadata.position) as Action)
-        idle()
+        val details = showDetails(home, item(14, 103))
+        pressAction(details, ItemDetailsOverviewRow.ItemAction.Metadata.position)
         val moreInfo = home.supportFragmentManager.fragments.filterIsInstance<TvItemMetadataFragment>().single()
         waitUntil { moreInfo.actions.isNotEmpty() }
         assertEquals(
