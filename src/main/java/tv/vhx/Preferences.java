@@ -686,7 +686,7 @@ public class Preferences {
         SharedPreferences prefs = getPreferences(CUSTOMER_ID);
 
         if (prefs != null) {
-            if (userId != null && userId.length() > 1) {
+            if (userId != null && !userId.isEmpty()) {
                 prefs.edit().putString(USER_ID_KEY, userId).apply();
                 AnalyticsClient.INSTANCE.identify();
                 OttClient.Companion.getInstance().setOttUserId(userId);

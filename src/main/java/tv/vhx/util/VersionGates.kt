@@ -38,11 +38,10 @@ class VersionGates {
                     ?.asJsonArray
                     ?.filterNotNull()
                     ?.forEach {
-                        // Each platform is settled by the first element that reaches it, even when
-                        // that element gives it no version.
+                        // Each platform takes its version from the first element that gives it one.
                         for (platform in PlatformIdentifier.values()) {
-                            // Later array elements never overwrite a platform already recorded.
-                            if (!ssoMinVersions.containsKey(platform)) {
+                            // Later array elements never overwrite a version already recorded.
+                            if (ssoMinVersions[platform] == null) {
                                 try {
                                     ssoMinVersions[platform] =
                                         it.asJsonObject?.get(platform.id)?.asJsonObject?.get(SSO_MIN_VERSION)?.asString

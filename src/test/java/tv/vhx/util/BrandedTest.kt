@@ -41,13 +41,12 @@ class BrandedTest {
     }
 
     @Test
-    fun versionGatesTakeEachPlatformFromTheFirstElement() {
-        val json = """[{"android": {"sso_minimum_version": "2.1"}}, {"android-tv": {"sso_minimum_version": "3.0"}}]"""
+    fun versionGatesTakeEachPlatformFromTheElementThatGivesIt() {
+        val json = """[{"android": {"sso_minimum_version": "2.1"}}, {"android-tv": {"sso_minimum_version": "3.0"}}, {"android": {"sso_minimum_version": "9.9"}}]"""
         val gates = Gson().fromJson(json, VersionGates::class.java)
 
         assertEquals("2.1", gates.get(PlatformIdentifier.Android)?.minSsoVersion)
-        // The first element settles every platform, so the later android-tv entry is not read.
-        assertNull(gates.get(PlatformIdentifier.AndroidTv)?.minSsoVersion)
+        assertEquals("3.0", gates.get(PlatformIdentifier.AndroidTv)?.minSsoVersion)
         assertNull(Gson().fromJson("{}", VersionGates::class.java).get(PlatformIdentifier.Android))
     }
 }

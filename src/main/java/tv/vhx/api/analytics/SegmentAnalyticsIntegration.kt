@@ -99,9 +99,9 @@ class SegmentAnalyticsIntegration(
                             timeCodeStep = 10)
                 }
                 .filter {
-                    // Negative duration or timecode would put thresholds at or below zero and fire
-                    // quartiles spuriously.
-                    videoEvent.duration >= 0
+                    // A duration not yet known (zero) or a negative duration or timecode would put
+                    // thresholds at or below zero and fire quartiles spuriously.
+                    videoEvent.duration > 0
                             && videoEvent.timecode >= 0
                 }
 

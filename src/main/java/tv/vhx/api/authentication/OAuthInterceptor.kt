@@ -1,5 +1,6 @@
 package tv.vhx.api.authentication
 
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -108,8 +109,10 @@ abstract class OAuthInterceptor : Interceptor {
                     }
                 }
                 catch (exception: Exception) {
-                    // Any exception during refresh or retry is swallowed, and the last response
-                    // obtained is returned.
+                    // Any other exception during refresh or retry is swallowed, and the last
+                    // response obtained is returned. A network failure is thrown on: once the
+                    // retry is sent, the 401's body is closed and cannot be returned.
+                    if (exception is IOException) throw exception
                     exception.printStackTrace()
                 }
             }

@@ -3,6 +3,7 @@ package tv.vhx.api.analytics
 import android.Manifest
 import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
+import com.vimeo.player.core.VideoEventType
 import io.sentry.NoOpTransportFactory
 import io.sentry.Sentry
 import java.io.File
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.vhx.VHXApplication
 import tv.vhx.api.analytics.models.AnalyticsPlatformEvent
+import tv.vhx.api.analytics.models.AnalyticsVideoEvent
 import tv.vhx.api.client.remote.interceptors.RetryInterceptor
 import tv.vhx.home.StandInServer
 import tv.vhx.home.waitUntil
@@ -83,6 +85,16 @@ class AnalyticsClientTest {
         assertTrue(waitUntil { count("\"transaction\":{\"product_id\":67890,\"product_sku\":null,\"purchase_context\":\"rent\"}") == 1 })
         assertEquals(1, count("\"event\":\"Order Completed\""))
         assertEquals(2, count("\"type\":\"identify\""))
+    }
+
+    @Test
+    fun segmentSendsQuartilesOnlyOnceTheDurationIsKnown() {
+        val segment = SegmentAnalyticsIntegration(application, "", 10, true)
+        val timeUpdate = { timecode: Int, duration: Int -> AnalyticsVideoEvent(name = VideoEventType.TIMEUPDATE.value, timecode = timecode, duration = duration) }
+        val names = { event: AnalyticsVideoEvent -> segment.parseVideoEvent(event).map { it.getString("name") } }
+
+        assertEquals(listOf("Video Content Playing"), names(timeUpdate(0, 0)))
+        assertEquals(listOf("Video Content Playing", "25% Content Completed"), names(timeUpdate(150, 600)))
     }
 
     @Test

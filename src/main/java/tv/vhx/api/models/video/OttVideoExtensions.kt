@@ -53,7 +53,7 @@ val Duration.formattedSuffixed: String
         if (displayMinutes > 0) {
             stringBuilder.append(displayMinutes)
             stringBuilder.append(VHXApplication.getString(R.string.general_time_duration_display_minutes_format))
-        } else if (hours <= 1 && displaySeconds > 0) {
+        } else if (hours < 1 && displaySeconds > 0) {
             stringBuilder.append(displaySeconds)
             stringBuilder.append(VHXApplication.res.getString(R.string.general_time_duration_display_seconds_format))
         }

@@ -36,8 +36,9 @@ class RetryInterceptor : Interceptor {
                 Thread.sleep(attempt.delay)
 
                 // The previous 5xx body must be closed before proceeding again, or its connection
-                // leaks.
+                // leaks; once closed, that response can no longer be returned.
                 response?.body?.close()
+                response = null
 
                 response = chain.proceed(request)
 

@@ -1,10 +1,14 @@
 package tv.vhx.api.client.remote.interceptors
 
+import java.io.IOException
+import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import tv.vhx.R
 
 /**
- * The API-failure reporting rules: which paths are generalized and which failures are reported.
+ * The API-failure reporting rules (which paths are generalized and which failures are reported)
+ * and what a failed retry hands back.
  */
 @RunWith(RobolectricTestRunner::class)
 class RetryInterceptorTest {
@@ -53,5 +58,15 @@ class RetryInterceptorTest {
         // The resource apk made by aapt is the one the app reads its strings from.
         val context = RuntimeEnvironment.getApplication()
         assertEquals("VHX", context.getString(R.string.app_name))
+    }
+
+    @Test
+    fun aServerErrorThenANetworkFailureThrowsTheFailure() {
+        var attempts = 0
+        val client = OkHttpClient.Builder().addInterceptor(RetryInterceptor()).addInterceptor { chain ->
+            if (attempts++ > 0) throw IOException("Connection reset")
+            response(503).newBuilder().request(chain.request()).body("".toResponseBody()).build()
+        }.build()
+        assertThrows(IOException::class.java) { client.newCall(Request.Builder().url("https://api.example.test/videos").build()).execute() }
     }
 }
