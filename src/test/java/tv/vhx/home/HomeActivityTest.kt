@@ -1,7 +1,10 @@
 package tv.vhx.home
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -31,8 +34,8 @@ import tv.vhx.util.Branded
 import tv.vhx.util.ui.WebViewActivity
 
 /**
- * The phone home against the stand-in server, as a user works it: the tab bar switches screens
- * and shows the library badge; browse shows the catalogue; search greets, finds and finds nothing;
+ * The phone home against the stand-in server, as a user works it: the tab bar switches screens,
+ * tints its icons and shows the library badge; browse shows the catalogue; search greets, finds and finds nothing;
  * settings open the legal pages, help and manage account; a collection and a product open their
  * details.
  */
@@ -70,6 +73,9 @@ class HomeActivityTest {
     @Test
     fun tabsSwitchAndLibraryBadgeShows() {
         assertTrue(shownTabScreen<BrowseFragment>() != null)
+        // The icons take the tab bar's tint, the colour of their titles.
+        val browseTab = home.findViewById<android.view.ViewGroup>(R.id.home_tab_bar).getChildAt(0)
+        assertEquals(browseTab.findViewById<TextView>(R.id.title).currentTextColor, browseTab.findViewById<ImageView>(R.id.icon).imageTintList?.defaultColor)
 
         tapTab(HomeTabBarItem.SEARCH)
         assertTrue(shownTabScreen<SearchFragment>() != null)
@@ -161,6 +167,15 @@ class HomeActivityTest {
         val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertTrue(web.dataString!!.endsWith(Branded.privacyPolicyUrl.replace("http://", "https://")))
+        // The page shows once drawn; resources that load after that leave no spinner once it finishes.
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
+        val webView = page.findViewById<WebView>(R.id.web_view)
+        shadowOf(webView).webViewClient.run {
+            onPageCommitVisible(webView, webView.url)
+            onLoadResource(webView, webView.url)
+            onPageFinished(webView, webView.url)
+        }
+        assertEquals(View.GONE, page.progressBar!!.visibility)
 
         // Back closes the legal page first.
         home.onBackPressed()

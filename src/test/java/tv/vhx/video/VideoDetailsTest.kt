@@ -472,11 +472,14 @@ class VideoDetailsTest {
         waitUntil { rowStatus() == DownloadStatus.COMPLETED }
 
         // Tapping the mark removes the download and its row.
-        list.getChildAt(0).findViewById<View>(R.id.offline_video_state).performClick()
+        val row = list.getChildAt(0)
+        row.findViewById<View>(R.id.offline_video_state).performClick()
         waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             DLManager.getVideoDownload(100) == null && list.childCount == 0 && rowStatus() == null
         }
+        // A tap that lands on the row as it goes does nothing.
+        row.performClick()
     }
 
     private val server get() = StandInServer.server

@@ -29,16 +29,16 @@ class OfflineVideoAdapter(private val useLightTheme: Boolean, private val listen
 
         binding.root.setOnClickListener {
             // Reads the position at click time because the holder may have moved since it was
-            // created.
-            listener.onItemSelected(getItem(holder.bindingAdapterPosition))
+            // created; a row being removed or rediffed has none, and its tap does nothing.
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let { listener.onItemSelected(it) }
         }
 
         binding.offlineVideoState.setOnClickListener {
-            listener.onDownloadButtonClicked(getItem(holder.bindingAdapterPosition))
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let { listener.onDownloadButtonClicked(it) }
         }
 
         binding.offlineVideoCancel.setOnClickListener {
-            listener.onCancelDownloadClicked(getItem(holder.bindingAdapterPosition))
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let { listener.onCancelDownloadClicked(it) }
         }
 
         return holder
@@ -49,9 +49,9 @@ class OfflineVideoAdapter(private val useLightTheme: Boolean, private val listen
     }
 
     override fun onBindViewHolder(holder: OfflineVideoViewHolder, position: Int, payloads: MutableList<Any>) {
-        // Only the first payload is read; anything that is not an Int bitmask triggers a full
-        // bind.
-        when (val payload = payloads.getOrNull(0) as? Int) {
+        // The Int bitmasks of all payloads merged since the last bind are applied together; with
+        // none, a full bind.
+        when (val payload = payloads.filterIsInstance<Int>().reduceOrNull { bits, next -> bits or next }) {
             null -> onBindViewHolder(holder, position)
             else -> {
                 val item = getItem(position)

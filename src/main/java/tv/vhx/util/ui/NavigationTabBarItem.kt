@@ -1,5 +1,6 @@
 package tv.vhx.util.ui
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -37,6 +38,10 @@ class NavigationTabBarItem(container: ViewGroup,
         icon.setImageDrawable(menuItem.icon)
         title.setText(menuItem.title)
 
+        if (menuTintColor != null) {
+            icon.imageTintList = ColorStateList.valueOf(menuTintColor)
+        }
+
         if (textColor != null) {
             title.setTextColor(textColor)
         }
@@ -50,8 +55,9 @@ class NavigationTabBarItem(container: ViewGroup,
         set(selected) {
             view.isSelected = selected
 
-            // The icon is tinted or dimmed only when accentColor is given. The title alpha below
-            // always follows the selection state: 1 when selected, 0.4 otherwise.
+            // The icon takes the accent or is dimmed only when accentColor is given; cleared, it
+            // shows the menu tint again. The title alpha below always follows the selection state:
+            // 1 when selected, 0.4 otherwise.
             accentColor?.let {
                 when {
                     selected -> {

@@ -50,12 +50,13 @@ class WebViewActivity : AppCompatActivity() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     // Only the first finish reveals the page and sets the title; later finishes
-                    // from redirects or subframes leave it alone.
+                    // from redirects or subframes leave it alone. Every finish hides the progress
+                    // bar, which resources loading after the page showed may have brought back.
                     if(this@apply.visibility != View.VISIBLE) {
                         this@apply.visibility = View.VISIBLE
-                        hideProgressBar()
                         toolbar?.title = view?.title
                     }
+                    hideProgressBar()
                 }
 
                 // Shows the page as soon as it is first drawn, which can come before
