@@ -19,7 +19,6 @@ class ExpandVideoDetailTransition(onTransitionEnd: (transition: Transition) -> U
         // 75 + (300 - 75) / 2 = 75 + 112 = 187 ms, using Long division.
         val halfDuration = quarterDuration + (duration - quarterDuration) / 2
         ChangeBounds().apply {
-            duration = quarterDuration
             excludeTarget(R.id.video_player_container, true)
             excludeChildren(R.id.video_player_container, true)
             excludeTarget(R.id.video_info_container, true)
@@ -27,6 +26,8 @@ class ExpandVideoDetailTransition(onTransitionEnd: (transition: Transition) -> U
             excludeTarget(R.id.video_detail_loading, true)
             excludeChildren(R.id.video_detail_loading, true)
             addTransition(this)
+            // Set once added, since adding gives the child the set's 300 ms.
+            duration = quarterDuration
         }
 
         // Second animation (after a delay), animate everything except the collapsed thumbnail and info, and fade

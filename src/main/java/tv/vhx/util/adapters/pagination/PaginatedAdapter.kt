@@ -136,31 +136,35 @@ abstract class PaginatedAdapter<X, T : RecyclerView.ViewHolder> : RecyclerView.A
     private fun enqueueFetchPage(page: Int) {
         synchronized(pageRequestQueue) {
             pageRequestQueue.add(PageRequest<X>(page) {
-                when (it) {
-                    is PageRequest.Result.Success -> {
-                        dispatchItemsUpdate(page, it.pageItems)
-                        // currentPage advances only on success, so a later threshold hit
-                        // re-requests the next page after the last loaded one.
-                        currentPage = page
-                        pageRequestQueue.remove(it.request)
-                    }
-                    is PageRequest.Result.Failed -> {
-                        // A failed request stays queued and is retried until maxRetries is reached
-                        if (it.request.retryNumber < maxRetries) {
-                            // The request stays first in the queue, so the consumeRequest below
-                            // runs the same page again.
-                            it.request.retryNumber++
-                        } else {
-                            // After maxRetries failures the page is dropped; with the default of 0
-                            // the first failure ends it.
-                            onRequestTimeout(it.request)
+                // The result comes on the request's thread, so it takes the queue's lock, as
+                // enqueueing does.
+                synchronized(pageRequestQueue) {
+                    when (it) {
+                        is PageRequest.Result.Success -> {
+                            dispatchItemsUpdate(page, it.pageItems)
+                            // currentPage advances only on success, so a later threshold hit
+                            // re-requests the next page after the last loaded one.
+                            currentPage = page
                             pageRequestQueue.remove(it.request)
                         }
+                        is PageRequest.Result.Failed -> {
+                            // A failed request stays queued and is retried until maxRetries is reached
+                            if (it.request.retryNumber < maxRetries) {
+                                // The request stays first in the queue, so the consumeRequest below
+                                // runs the same page again.
+                                it.request.retryNumber++
+                            } else {
+                                // After maxRetries failures the page is dropped; with the default of 0
+                                // the first failure ends it.
+                                onRequestTimeout(it.request)
+                                pageRequestQueue.remove(it.request)
+                            }
+                        }
                     }
+                    // Must return to Idle before consumeRequest, or no further request would start.
+                    state = State.Idle
+                    consumeRequest()
                 }
-                // Must return to Idle before consumeRequest, or no further request would start.
-                state = State.Idle
-                consumeRequest()
             })
             consumeRequest()
         }

@@ -196,9 +196,9 @@ class TvSignInOptionsStepFragment : StepFragment() {
         tvDescriptionTextView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 measureUrlTextSize()
-                // Builds the text with an empty code so the URL and instructions show before any
-                // code arrives.
-                updateActivationCode()
+                // Builds the text with the code already held, or an empty one, so the URL and
+                // instructions show before any code arrives.
+                updateActivationCode(viewModel.activationCode.value.orEmpty())
                 // Removed after the first call so the URL is measured once; later layouts keep the
                 // size found here.
                 tvDescriptionTextView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
