@@ -99,9 +99,9 @@ class TvIasActionView @JvmOverloads constructor(
         set(value) {
             field = value
             descriptionTextView.text = value
-            // Checkable rows never show a description, even a non-empty one; null and empty both
-            // hide the view.
-            descriptionTextView.visibility = if (checkable) View.GONE else {
+            // Checkable and editable rows never show a description, even a non-empty one; null
+            // and empty both hide the view.
+            descriptionTextView.visibility = if (checkable || editable) View.GONE else {
                 when (value) {
                     null -> View.GONE
                     "" -> View.GONE

@@ -87,6 +87,7 @@ class IconDescriptionButton : RelativeLayout {
                 rootLayout?.gravity = Gravity.CENTER_VERTICAL
                 textContainer?.gravity = Gravity.START
             } else {
+                iconImageView?.setImageDrawable(null)
                 iconImageView?.visibility = View.GONE
                 rootLayout?.gravity = Gravity.CENTER
                 textContainer?.gravity = Gravity.CENTER

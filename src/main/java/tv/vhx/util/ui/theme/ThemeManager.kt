@@ -69,7 +69,7 @@ object ThemeManager {
     }
 
     fun getTintedDrawable(context: Context?, drawableResourceId: Int, color: Int): Drawable? {
-        return context?.let { ContextCompat.getDrawable(it, drawableResourceId) }?.apply { setColorFilter(color, PorterDuff.Mode.SRC_IN) }
+        return context?.let { ContextCompat.getDrawable(it, drawableResourceId)?.mutate() }?.apply { setColorFilter(color, PorterDuff.Mode.SRC_IN) }
     }
 
     fun getAttributeDimension(context: Context?, attributeDimenId: Int, defaultDimenValue: Int = 0): Int {
