@@ -983,7 +983,7 @@ public class Preferences {
 
     public void clearTheme() {
         // Apply default theme
-        setChosenTheme(-1);
+        setChosenTheme(NO_THEME);
     }
 
     public void setChosenTheme(int resourceId) {
