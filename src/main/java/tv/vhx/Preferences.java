@@ -375,19 +375,19 @@ public class Preferences {
 
         if (preferences != null && preferences.contains("language_code")) {
             int textTracksOffset = Device.INSTANCE.getType() == Device.Type.TV ? 0 : 1;
-            int langCode = preferences.getInt("language_code", textTracksOffset - 1);
+            int trackIndex = preferences.getInt("language_code", textTracksOffset - 1);
 
             // After the offset, -2 means the closed-caption track was chosen. That is a stored -1
             // off TV, or a stored -2 on TV. Any other out-of-range value gives null.
-            langCode = langCode - textTracksOffset;
+            trackIndex = trackIndex - textTracksOffset;
             preferences.edit().remove("language_code").apply();
 
             // Old properties stored a language code list index instead of a string
-            if (langCode >= 0 && langCode < textTracks.size()) {
+            if (trackIndex >= 0 && trackIndex < textTracks.size()) {
                 // Language code got stored in the wrong place. Return the associated track's language, as
                 // getSelectedTrack matches it, to migrate it.
-                return AnyExtensionsKt.getLanguageOrLabel(textTracks.get(langCode));
-            } else if (langCode == -2 && ccTextTrack != null) {
+                return AnyExtensionsKt.getLanguageOrLabel(textTracks.get(trackIndex));
+            } else if (trackIndex == -2 && ccTextTrack != null) {
                 return AnyExtensionsKt.getLanguageOrLabel(ccTextTrack);
             }
         }
