@@ -678,9 +678,8 @@ public class Preferences {
     }
 
     /**
-     * Ids of length 0 or 1 are treated as absent and the stored id is removed. For example, "7"
-     * clears the login. Analytics identify and the OttClient user id are updated only when an id
-     * is actually stored.
+     * A null or empty id is treated as absent and the stored id is removed. Analytics identify and
+     * the OttClient user id are updated only when an id is actually stored.
      */
     private void setUserId(String userId) {
         SharedPreferences prefs = getPreferences(CUSTOMER_ID);
