@@ -20,7 +20,7 @@ internal abstract class AbstractApiClientCache<X, T> {
      */
     protected abstract fun retrieve(id: X): T?
 
-    protected abstract fun removeMostRecent()
+    protected abstract fun removeFirst()
 
     /**
      * When the cache already holds DEFAULT_CACHE_SIZE entries, one entry is evicted first, even if
@@ -31,7 +31,7 @@ internal abstract class AbstractApiClientCache<X, T> {
         // If the cache size is full...
         if (currentSize() == DEFAULT_CACHE_SIZE) {
             // ... make room by removing an entry.
-            removeMostRecent()
+            removeFirst()
         }
         // Inserts the new object.
         insert(id, apiClient)

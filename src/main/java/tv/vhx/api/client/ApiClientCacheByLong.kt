@@ -23,7 +23,7 @@ internal class ApiClientCacheByLong<T>: AbstractApiClientCache<Long, T>() {
      * LongSparseArray keeps keys sorted, so index 0 is always the smallest id, not the one
      * inserted most recently.
      */
-    override fun removeMostRecent() {
+    override fun removeFirst() {
         apiCache.removeAt(0)
     }
 }

@@ -21,7 +21,7 @@ internal class ApiClientCacheByString<T>: AbstractApiClientCache<String, T>() {
      * mutableMapOf keeps insertion order, so the first key is the oldest surviving insert; nothing
      * happens on an empty map.
      */
-    override fun removeMostRecent() {
+    override fun removeFirst() {
         apiCache.keys.firstOrNull()?.let {
             apiCache.remove(it)
         }
