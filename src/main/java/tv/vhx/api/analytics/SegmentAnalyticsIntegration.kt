@@ -91,7 +91,7 @@ class SegmentAnalyticsIntegration(
 
                 // Step 10 must match the spacing of timecode updates; a larger real spacing can
                 // skip a quartile, a smaller one can fire it twice.
-                val event = QuartileEvent.values().filter {
+                val reachedQuartiles = QuartileEvent.values().filter {
                     // Filter triggered quartile events
                     it.justReachedThreshold(
                             timeCode = videoEvent.timecode,
@@ -105,7 +105,7 @@ class SegmentAnalyticsIntegration(
                             && videoEvent.timecode >= 0
                 }
 
-                for (quartile in event) {
+                for (quartile in reachedQuartiles) {
                     // Each quartile gets its own copy so renaming it does not alter the heartbeat
                     // entry already in the list.
                     list.add(Properties().apply {
