@@ -100,7 +100,7 @@ open class Video : OttVideo, MetadataHolder {
      * and preview videos are flagged live too.
      */
     override fun getPlaybackInfoBuilder(): PlaybackInfo.Builder {
-        return PlaybackInfo.Builder(OttStreamProvider(id.toLong()))
+        return PlaybackInfo.Builder(OttStreamProvider(id))
                 .setVideoId(id)
                 .setVideoTitle(title)
                 .setVideoDescription(description)
