@@ -17,7 +17,7 @@ class ItemsDeserializer : JsonDeserializer<List<Item>> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): List<Item> {
         return json?.asJsonArray?.map { it.asJsonObject }?.mapNotNull { entityObject ->
             // TODO: This could all be much simplified if the API takes the entity_type and inlines it into the entity
-            val entity = when (entityObject["entity_type"].asString) {
+            when (entityObject["entity_type"].asString) {
                 "collection" -> RestClient.gson.fromJson(entityObject["entity"], Collection::class.java)
                 "video" -> RestClient.gson.fromJson(entityObject["entity"], Video::class.java)
                 "product" -> ProductsDeserializer.from(entityObject)
@@ -25,8 +25,6 @@ class ItemsDeserializer : JsonDeserializer<List<Item>> {
                 "live_event" -> RestClient.gson.fromJson(entityObject["entity"], LiveEvent::class.java)
                 else -> null
             }
-
-            return@mapNotNull entity
         } ?: emptyList()
     }
 }
