@@ -15,7 +15,7 @@ abstract class ItemsPage<out T : Item>(
 
     companion object {
         // Fallback page with zero counts and no links, so nothing follows it.
-        val empty: ItemsPage<Item> = object : ItemsPage<Item>(Pagination(0, 0, null, null, null)) {
+        val empty: ItemsPage<Item> = object : ItemsPage<Item>(Pagination.empty) {
             override val items: List<Item> = emptyList()
         }
     }
