@@ -11,16 +11,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 object Migration_14_to_15 : Migration(14, 15) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
-        updatePurchasesTable(database)
+        addPlayStatesCompletedColumn(database)
         database.updatePlayStatesTable()
         database.updateItemTables()
         database.updateMetadataTables()
         database.updateEventTables()
     }
 
-    private fun updatePurchasesTable(database: SupportSQLiteDatabase) {
-        // The column lands on play_states although the method is named for purchases; existing
-        // rows start as not completed.
+    private fun addPlayStatesCompletedColumn(database: SupportSQLiteDatabase) {
+        // Existing rows start as not completed.
         database.execSQL("ALTER TABLE `play_states` ADD COLUMN `completed` INTEGER DEFAULT 0 NOT NULL")
     }
 
