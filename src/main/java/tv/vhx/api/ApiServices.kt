@@ -164,11 +164,10 @@ interface ApiServices {
     fun addToWatchlist(@Body body: Map<String, String>): Completable
 
     /**
-     * DELETE sends the map as query parameters, not as a body, even though the parameter is named
-     * body.
+     * DELETE sends the map as query parameters, not as a body.
      */
     @DELETE("/me/watchlist")
-    fun removeFromWatchlist(@QueryMap body: Map<String, String>): Completable
+    fun removeFromWatchlist(@QueryMap query: Map<String, String>): Completable
 
     @PUT("/settings")
     fun updateUserSettings(@Body requestBody: RequestBody): Completable
