@@ -70,13 +70,13 @@ class RetryInterceptor : Interceptor {
 
     private fun logResponseCode(
         attempt: RequestAttempt,
-        context: Any?,
+        outcome: Any?,
         encodedPath: String,
         bearerToken: String?,
     ) {
-        val message = when (context) {
-            is Int -> "Response code $context"
-            is Exception -> context.javaClass.simpleName
+        val message = when (outcome) {
+            is Int -> "Response code $outcome"
+            is Exception -> outcome.javaClass.simpleName
             else -> "Failed connecting"
         }
         // The token is reported only as present or absent, never in full.
