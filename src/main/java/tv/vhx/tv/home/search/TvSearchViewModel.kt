@@ -34,8 +34,8 @@ class TvSearchViewModel : ViewModel() {
         val showError: Boolean = false
     )
 
-    private val _searchRows = MutableStateFlow(value = SearchViewState())
-    val searchState: StateFlow<SearchViewState> = _searchRows
+    private val _searchState = MutableStateFlow(value = SearchViewState())
+    val searchState: StateFlow<SearchViewState> = _searchState
 
     private var searchJob: Job? = null
     private var analyticsEventJob: Job? = null
@@ -60,7 +60,7 @@ class TvSearchViewModel : ViewModel() {
 
         // A fresh state replaces the old one, clearing previous rows and any error flag while
         // loading.
-        _searchRows.value = SearchViewState(query = query, showLoading = true)
+        _searchState.value = SearchViewState(query = query, showLoading = true)
         videosCount = 0
         collectionsCount = 0
 
@@ -137,7 +137,7 @@ class TvSearchViewModel : ViewModel() {
 
                 // copy keeps the query set when the search began. An empty result list turns on
                 // the empty message instead of the rows.
-                _searchRows.value = _searchRows.value.copy(
+                _searchState.value = _searchState.value.copy(
                     listRows = rows,
                     showEmptyMessage = rows.isEmpty(),
                     showLoading = false
@@ -147,7 +147,7 @@ class TvSearchViewModel : ViewModel() {
             } catch (exception: Exception) {
                 // Any other failure hides loading and shows the error. The rows stay as they were
                 // cleared at the start of the search.
-                _searchRows.value = _searchRows.value.copy(showLoading = false, showError = true)
+                _searchState.value = _searchState.value.copy(showLoading = false, showError = true)
             }
         }
     }
@@ -155,7 +155,7 @@ class TvSearchViewModel : ViewModel() {
     fun retry() {
         // The state's query is cleared first, since search() skips the query already in the state.
         val query = searchState.value.query
-        _searchRows.value = SearchViewState()
+        _searchState.value = SearchViewState()
         search(query)
     }
 
