@@ -172,14 +172,14 @@ class ItemDetailsOverviewRow(
             id = LOADING_ID,
             label = VHXApplication.getString(R.string.item_details_start_watching_button),
             iconRes = R.attr.accentPlayIconDrawable,
-            position = 0
+            position = FIRST_CTA_POSITION
         )
 
         class Trailer : ItemAction(
             id = TRAILER_ID,
             label = VHXApplication.getString(R.string.general_actions_trailer_button),
             iconRes = R.attr.accentPlayIconDrawable,
-            position = 3
+            position = TRAILER_POSITION
         )
 
         /**
@@ -194,7 +194,7 @@ class ItemDetailsOverviewRow(
             label = VHXApplication.getString(R.string.general_actions_add_to_my_list_button),
             iconRes = if (isOnMyList) R.attr.accentMyListRemoveIconDrawable else R.attr.accentMyListIconDrawable,
             isSelected = isOnMyList,
-            position = 4
+            position = MY_LIST_POSITION
         )
 
         /**
@@ -204,7 +204,7 @@ class ItemDetailsOverviewRow(
             id = METADATA_ID,
             label = VHXApplication.getString(R.string.item_details_description_expand_button),
             iconRes = 0,
-            position = 5
+            position = METADATA_POSITION
         )
 
         companion object {
@@ -224,8 +224,7 @@ class ItemDetailsOverviewRow(
             private const val PRE_ORDERED_ID = 19L
             private const val HOW_TO_UPGRADE_ID = 20L
 
-            // These slot values must stay distinct and must match the literal positions given to
-            // Trailer, MyList and Metadata.
+            // These slot values must stay distinct.
             const val FIRST_CTA_POSITION = 0
             const val SECOND_CTA_POSITION = 1
             const val START_OVER_POSITION = 2
