@@ -2,7 +2,6 @@ package tv.vhx.tv.presenter
 
 import android.view.ViewGroup
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.leanback.widget.Presenter
 
@@ -68,7 +67,7 @@ class CardPresenter private constructor(
             cardView.thumbnailView.layoutParams.height = (calculatedWidth / cardView.thumbnailType.aspectRatio).roundToInt()
 
             val constraintSet = ConstraintSet()
-            constraintSet.clone(cardView.thumbnailView as ConstraintLayout)
+            constraintSet.clone(cardView.thumbnailView)
             constraintSet.setDimensionRatio(cardView.thumbnailView.thumbnailImageView.id, cardView.thumbnailType.aspectRatio.toString())
             constraintSet.applyTo(cardView.thumbnailView)
         }

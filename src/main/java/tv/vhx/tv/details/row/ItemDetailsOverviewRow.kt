@@ -33,7 +33,7 @@ class ItemDetailsOverviewRow(
 
             // While fewer files than items are counted, the slot at position 0 shows a Loading
             // placeholder until a later update puts a call-to-action there or clears it.
-            if ((itemContext.item as Collection).filesCount < (itemContext.item as Collection).itemsCount) {
+            if (itemContext.item.filesCount < itemContext.item.itemsCount) {
                 this.showAction(ItemAction.Loading)
             }
         }
