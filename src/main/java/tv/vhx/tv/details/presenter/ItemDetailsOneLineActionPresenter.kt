@@ -22,8 +22,7 @@ class ItemDetailsOneLineActionPresenter : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val view = parent.inflate(R.layout.lb_action_1_line)
         return ActionViewHolder(view, parent.layoutDirection).apply {
-            val iconPadding = view.resources.getDimensionPixelSize(R.dimen.margin_8dp)
-            button.compoundDrawablePadding = iconPadding
+            button.compoundDrawablePadding = view.resources.getDimensionPixelSize(R.dimen.margin_8dp)
         }
     }
 

@@ -9,9 +9,7 @@ import tv.vhx.R
 
 class TvSettingsCardPresenter : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val context = parent.context
-        val view = TvSettingsCardView(context)
-        return ViewHolder(view)
+        return ViewHolder(TvSettingsCardView(parent.context))
     }
 
     /**
