@@ -81,27 +81,27 @@ class CardPresenter private constructor(
 
     override fun onBindViewHolder(viewHolder: ViewHolder, cardItem: Any?) {
         // Views of another type are left untouched.
-        val imageCardView = viewHolder.view as? ListItemCardView ?: return
+        val cardView = viewHolder.view as? ListItemCardView ?: return
         when (cardItem) {
             is CardItem.Item -> {
-                imageCardView.bind(cardItem.itemContext)
+                cardView.bind(cardItem.itemContext)
             }
             is CardItem.EmptyItem -> {
-                imageCardView.bindEmptyMyList()
+                cardView.bindEmptyMyList()
             }
             is PurchaseDialogSection.ProductOption -> {
-                imageCardView.bind(cardItem.productAccessInfo)
+                cardView.bind(cardItem.productAccessInfo)
             }
             is CardItem.ViewAll -> {
-                imageCardView.bindViewAll()
+                cardView.bindViewAll()
             }
             is CardItem.Placeholder -> {
                 // Placeholders and unknown items both show a cleared card, so a recycled view
                 // shows no stale content.
-                imageCardView.clear()
+                cardView.clear()
             }
             else -> {
-                imageCardView.clear()
+                cardView.clear()
             }
         }
     }
