@@ -2,7 +2,6 @@ package tv.vhx.tv.presenter
 
 import android.view.ViewGroup
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.leanback.widget.Presenter
 
@@ -68,7 +67,7 @@ class CardPresenter private constructor(
             cardView.thumbnailView.layoutParams.height = (calculatedWidth / cardView.thumbnailType.aspectRatio).roundToInt()
 
             val constraintSet = ConstraintSet()
-            constraintSet.clone(cardView.thumbnailView as ConstraintLayout)
+            constraintSet.clone(cardView.thumbnailView)
             constraintSet.setDimensionRatio(cardView.thumbnailView.thumbnailImageView.id, cardView.thumbnailType.aspectRatio.toString())
             constraintSet.applyTo(cardView.thumbnailView)
         }
@@ -82,27 +81,27 @@ class CardPresenter private constructor(
 
     override fun onBindViewHolder(viewHolder: ViewHolder, cardItem: Any?) {
         // Views of another type are left untouched.
-        val imageCardView = viewHolder.view as? ListItemCardView ?: return
+        val cardView = viewHolder.view as? ListItemCardView ?: return
         when (cardItem) {
             is CardItem.Item -> {
-                imageCardView.bind(cardItem.itemContext)
+                cardView.bind(cardItem.itemContext)
             }
             is CardItem.EmptyItem -> {
-                imageCardView.bindEmptyMyList()
+                cardView.bindEmptyMyList()
             }
             is PurchaseDialogSection.ProductOption -> {
-                imageCardView.bind(cardItem.productAccessInfo)
+                cardView.bind(cardItem.productAccessInfo)
             }
             is CardItem.ViewAll -> {
-                imageCardView.bindViewAll()
+                cardView.bindViewAll()
             }
             is CardItem.Placeholder -> {
                 // Placeholders and unknown items both show a cleared card, so a recycled view
                 // shows no stale content.
-                imageCardView.clear()
+                cardView.clear()
             }
             else -> {
-                imageCardView.clear()
+                cardView.clear()
             }
         }
     }
