@@ -22,11 +22,11 @@ class AccountSetupStepFragment : TransactionStepFragment() {
 		disposable?.dispose()
 
 		disposable = AccessApiClient.fetchUserInfo(authViewModel)
-				.doOnSubscribe { errorCodeText = null }
+				.doOnSubscribe { transactionError = null }
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeBy(
 						onError = {
-							errorCodeText = it as? Exception
+							transactionError = it as? Exception
 							state = State.ERROR
 						},
 						onSuccess = { sendStepEvent("AuthGateFragment.loginSuccessful") })

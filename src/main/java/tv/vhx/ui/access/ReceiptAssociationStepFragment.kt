@@ -35,12 +35,12 @@ class ReceiptAssociationStepFragment : TransactionStepFragment() {
 
         disposable = AccessApiClient.associateReceipt(body)
             .andThen(AccessApiClient.updateUserPermissions())
-            .doOnSubscribe { errorCodeText = null }
+            .doOnSubscribe { transactionError = null }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    errorCodeText = it as? Exception
+                    transactionError = it as? Exception
                     state = State.ERROR
                 },
                 onSuccess = {

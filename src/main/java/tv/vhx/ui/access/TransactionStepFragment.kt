@@ -25,7 +25,7 @@ abstract class TransactionStepFragment : StepFragment() {
     /**
      * The failure shown under the error message, if any.
      */
-    var errorCodeText: Exception? = null
+    var transactionError: Exception? = null
 
     var state: State = State.LOADING
         set(value) {
@@ -81,7 +81,7 @@ abstract class TransactionStepFragment : StepFragment() {
         findViewById<View>(R.id.transaction_retry_button)?.visibility = if (isError) View.VISIBLE else View.GONE
         findViewById<View>(R.id.transaction_cancel_button)?.visibility = View.GONE
         if (isError) {
-            setDescription(listOfNotNull(getString(R.string.general_errors_connection_issue_message_error), errorCodeText?.message).joinToString("\n"))
+            setDescription(listOfNotNull(getString(R.string.general_errors_connection_issue_message_error), transactionError?.message).joinToString("\n"))
             showCancelTransactionButton()
         } else {
             setDescription(null)
