@@ -35,10 +35,10 @@ class SubscriptionGateFragment : GateFragment() {
     override fun navigateTo(stepFragment: StepFragment, launchAnimation: LaunchAnimation?): FragmentTransaction {
         // Success and receipt association are terminal steps, so both nav buttons are hidden
         // there; every other step shows both.
-        val hasPrimaryNavButtonForOnlySubsequentNavAction = stepFragment is SuccessStepFragment || stepFragment is ReceiptAssociationStepFragment
+        val isTerminalStep = stepFragment is SuccessStepFragment || stepFragment is ReceiptAssociationStepFragment
 
-        val primaryNavButton = !hasPrimaryNavButtonForOnlySubsequentNavAction
-        val secondaryNavButton = !hasPrimaryNavButtonForOnlySubsequentNavAction
+        val primaryNavButton = !isTerminalStep
+        val secondaryNavButton = !isTerminalStep
 
         updateNavigationButtons(
             hasPrimaryNavButton = primaryNavButton,
