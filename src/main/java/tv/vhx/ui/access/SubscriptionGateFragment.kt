@@ -37,12 +37,9 @@ class SubscriptionGateFragment : GateFragment() {
         // there; every other step shows both.
         val isTerminalStep = stepFragment is SuccessStepFragment || stepFragment is ReceiptAssociationStepFragment
 
-        val primaryNavButton = !isTerminalStep
-        val secondaryNavButton = !isTerminalStep
-
         updateNavigationButtons(
-            hasPrimaryNavButton = primaryNavButton,
-            hasSecondaryNavButton = secondaryNavButton
+            hasPrimaryNavButton = !isTerminalStep,
+            hasSecondaryNavButton = !isTerminalStep
         )
         return super.navigateTo(stepFragment, launchAnimation)
     }
