@@ -135,7 +135,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
             }
         }
 
-        val nullableTitle = findViewById<TextView>(R.id.subscription_step_title)
+        val stepTitle = findViewById<TextView>(R.id.subscription_step_title)
 
         activationLinkButton = findViewById<View?>(R.id.activation_code_button)?.apply {
             setOnClickListener {
@@ -145,7 +145,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
                 if (hasFocus) {
                     selectedMode = SignInMode.ActivationCode
 
-                    nullableTitle?.run {
+                    stepTitle?.run {
                         layoutParams = layoutParams?.apply {
                             height = 0
                         }
@@ -173,7 +173,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
                 if (hasFocus) {
                     selectedMode = SignInMode.Password
 
-                    nullableTitle?.run {
+                    stepTitle?.run {
                         layoutParams = layoutParams?.apply {
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
