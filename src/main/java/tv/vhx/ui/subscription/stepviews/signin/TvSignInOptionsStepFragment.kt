@@ -80,10 +80,9 @@ class TvSignInOptionsStepFragment : StepFragment() {
         super.onCreate(savedInstanceState)
         // valueOf throws on a name that is not a SignInMode; newInstance always stores a valid
         // name.
-        val mode = arguments?.getString(SIGN_IN_MODE)?.let {
+        selectedMode = arguments?.getString(SIGN_IN_MODE)?.let {
             SignInMode.valueOf(it)
         } ?: SignInMode.ActivationCode
-        selectedMode = mode
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, onBackPressedCallback)
