@@ -24,12 +24,12 @@ object SortItemsDialogFactory {
     /**
      * Yields -1 when selectedOption is not in options, which leaves no row checked.
      */
-    val selectedOption = state.options.indexOfFirst { it == state.selectedOption }
+    val selectedIndex = state.options.indexOfFirst { it == state.selectedOption }
 
     return AlertDialog
       .Builder(context, R.style.ThemedDialog)
       .setTitle(R.string.item_details_dialog_filters_title_text)
-      .setSingleChoiceItems(options, selectedOption) { dialog, selected ->
+      .setSingleChoiceItems(options, selectedIndex) { dialog, selected ->
         state.onSelectedOptionChanged(state.options[selected])
         // The 200 ms delay lets the new check mark show before the dialog closes; the callback has
         // already run.
