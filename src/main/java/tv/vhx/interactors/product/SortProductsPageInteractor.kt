@@ -10,9 +10,9 @@ object SortProductsPageInteractor {
      */
     fun sort(productIds: List<Long>, productsPage: ProductsPage): ProductsPage {
         val sortedList = mutableListOf<OTTProduct>()
-        val map = productsPage.items.associateBy { it.id }
+        val productsById = productsPage.items.associateBy { it.id }
         productIds.forEach { productId ->
-            map[productId]?.let { product ->
+            productsById[productId]?.let { product ->
                 sortedList.add(product)
             }
         }
