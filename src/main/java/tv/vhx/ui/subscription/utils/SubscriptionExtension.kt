@@ -60,8 +60,8 @@ fun BillingProduct.formattedDescription(isRenew: Boolean): String {
  */
 fun BillingProduct.getPriceValue(): Double =
      price?.let { price ->
-         val numberRegex = Regex("[\\p{Sc}\\s ]")
-         price.split(numberRegex).mapNotNull {
+         val separatorRegex = Regex("[\\p{Sc}\\s ]")
+         price.split(separatorRegex).mapNotNull {
              runCatching { NumberFormat.getInstance(Locale.getDefault()).parse(it)?.toDouble() }
                  .getOrNull()
          }.maxOrNull()
