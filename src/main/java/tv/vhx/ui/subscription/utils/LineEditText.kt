@@ -101,9 +101,8 @@ class LineEditText : RelativeLayout {
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.LineEditText, 0, 0)
-            // Styleable attributes are read by index: 0 is inputType, 1 is imeOptions, 3 is hint.
             // A value of 0 keeps the EditText's own setting.
-            val inputType = typedArray.getInt(0, 0)
+            val inputType = typedArray.getInt(R.styleable.LineEditText_android_inputType, 0)
             if (inputType != 0) {
                 editText?.inputType = inputType
                 // this checks if the PASSWORD flag is inside the inputType, if it is inside it will have a value of 128
@@ -116,12 +115,12 @@ class LineEditText : RelativeLayout {
                     }
                 }
             }
-            val imeOptions = typedArray.getInt(1, 0)
+            val imeOptions = typedArray.getInt(R.styleable.LineEditText_android_imeOptions, 0)
             if (imeOptions != 0) {
                 editText?.imeOptions = imeOptions
             }
 
-            val hint = typedArray.getString(3)
+            val hint = typedArray.getString(R.styleable.LineEditText_hint)
             textInputLayout?.hint = hint
             // The error text is built only from the XML hint. A view created without attrs keeps a
             // null errorMessage unless it is set later.
