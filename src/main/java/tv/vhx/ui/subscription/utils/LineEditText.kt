@@ -34,9 +34,9 @@ class LineEditText : RelativeLayout {
     var textInputLayout: TextInputLayout? = null
     var editText: EditText? = null
 
-    var onEditingDoneAction: ((editText: String?, LineEditText) -> Unit)? = null
-    var onTextChangedAction: ((editText: String?) -> Unit)? = null
-    var textValidator: ((editText: String?) -> Boolean)? = null
+    var onEditingDoneAction: ((text: String?, LineEditText) -> Unit)? = null
+    var onTextChangedAction: ((text: String?) -> Unit)? = null
+    var textValidator: ((text: String?) -> Boolean)? = null
     var errorMessage: String? = null
 
     var text: String?
