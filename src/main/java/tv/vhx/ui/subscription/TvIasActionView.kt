@@ -33,7 +33,7 @@ class TvIasActionView @JvmOverloads constructor(
         const val PASSWORD: Int = 2
     }
 
-    var actionInputType: Int = 0
+    var actionInputType: Int = TEXT
         set(value) {
             field = value
             when (value) {
@@ -226,7 +226,7 @@ class TvIasActionView @JvmOverloads constructor(
                     // Input type is applied last, after the mode is known; unknown values fall to
                     // the plain TYPE_CLASS_TEXT branch, and EMAIL leaves the layout's type
                     // untouched.
-                    actionInputType = getInt(R.styleable.TvIasActionView_actionInputType, 0)
+                    actionInputType = getInt(R.styleable.TvIasActionView_actionInputType, TEXT)
                 }
             } finally {
                 // TypedArray must be recycled even if a setter throws, such as the
