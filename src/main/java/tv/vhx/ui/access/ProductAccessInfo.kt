@@ -2,7 +2,6 @@ package tv.vhx.ui.access
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.models.product.OTTProduct
@@ -69,9 +68,9 @@ data class ProductAccessInfo(
             }
         }
 
-        // loadError is cast to Serializable, so a Throwable must be serializable to survive
+        // loadError is written as Serializable, so a Throwable must be serializable to survive
         // parceling.
-        parcel.writeSerializable(loadError as Serializable?)
+        parcel.writeSerializable(loadError)
     }
 
     companion object {
