@@ -36,8 +36,8 @@ data class ProductAccessInfo(
                 loadError != null -> VHXApplication.getString(R.string.product_load_error_button)
                 buyInApp != null && rentInApp != null -> VHXApplication.getString(R.string.product_buy_or_rent_text)
                 // With only a buy offer, the label includes its price.
-                buyInApp != null -> VHXApplication.res.getString(R.string.product_buy_text, buyInApp!!.price)
-                rentInApp != null -> VHXApplication.res.getString(R.string.product_rent_text, rentInApp!!.price)
+                buyInApp != null -> VHXApplication.res.getString(R.string.product_buy_text, buyInApp.price)
+                rentInApp != null -> VHXApplication.res.getString(R.string.product_rent_text, rentInApp.price)
                 else -> VHXApplication.getString(R.string.product_buy_or_rent_text_tv)
             }
         }
