@@ -2,7 +2,6 @@ package tv.vhx.ui.access
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import tv.vhx.R
 import tv.vhx.VHXApplication
 import tv.vhx.api.models.product.OTTProduct
@@ -37,8 +36,8 @@ data class ProductAccessInfo(
                 loadError != null -> VHXApplication.getString(R.string.product_load_error_button)
                 buyInApp != null && rentInApp != null -> VHXApplication.getString(R.string.product_buy_or_rent_text)
                 // With only a buy offer, the label includes its price.
-                buyInApp != null -> VHXApplication.res.getString(R.string.product_buy_text, buyInApp!!.price)
-                rentInApp != null -> VHXApplication.res.getString(R.string.product_rent_text, rentInApp!!.price)
+                buyInApp != null -> VHXApplication.res.getString(R.string.product_buy_text, buyInApp.price)
+                rentInApp != null -> VHXApplication.res.getString(R.string.product_rent_text, rentInApp.price)
                 else -> VHXApplication.getString(R.string.product_buy_or_rent_text_tv)
             }
         }
@@ -69,9 +68,9 @@ data class ProductAccessInfo(
             }
         }
 
-        // loadError is cast to Serializable, so a Throwable must be serializable to survive
+        // loadError is written as Serializable, so a Throwable must be serializable to survive
         // parceling.
-        parcel.writeSerializable(loadError as Serializable?)
+        parcel.writeSerializable(loadError)
     }
 
     companion object {

@@ -35,14 +35,11 @@ class SubscriptionGateFragment : GateFragment() {
     override fun navigateTo(stepFragment: StepFragment, launchAnimation: LaunchAnimation?): FragmentTransaction {
         // Success and receipt association are terminal steps, so both nav buttons are hidden
         // there; every other step shows both.
-        val hasPrimaryNavButtonForOnlySubsequentNavAction = stepFragment is SuccessStepFragment || stepFragment is ReceiptAssociationStepFragment
-
-        val primaryNavButton = !hasPrimaryNavButtonForOnlySubsequentNavAction
-        val secondaryNavButton = !hasPrimaryNavButtonForOnlySubsequentNavAction
+        val isTerminalStep = stepFragment is SuccessStepFragment || stepFragment is ReceiptAssociationStepFragment
 
         updateNavigationButtons(
-            hasPrimaryNavButton = primaryNavButton,
-            hasSecondaryNavButton = secondaryNavButton
+            hasPrimaryNavButton = !isTerminalStep,
+            hasSecondaryNavButton = !isTerminalStep
         )
         return super.navigateTo(stepFragment, launchAnimation)
     }

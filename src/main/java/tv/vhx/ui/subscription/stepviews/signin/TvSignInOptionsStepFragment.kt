@@ -80,10 +80,9 @@ class TvSignInOptionsStepFragment : StepFragment() {
         super.onCreate(savedInstanceState)
         // valueOf throws on a name that is not a SignInMode; newInstance always stores a valid
         // name.
-        val mode = arguments?.getString(SIGN_IN_MODE)?.let {
+        selectedMode = arguments?.getString(SIGN_IN_MODE)?.let {
             SignInMode.valueOf(it)
         } ?: SignInMode.ActivationCode
-        selectedMode = mode
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, onBackPressedCallback)
@@ -135,7 +134,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
             }
         }
 
-        val nullableTitle = findViewById<TextView>(R.id.subscription_step_title)
+        val stepTitle = findViewById<TextView>(R.id.subscription_step_title)
 
         activationLinkButton = findViewById<View?>(R.id.activation_code_button)?.apply {
             setOnClickListener {
@@ -145,7 +144,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
                 if (hasFocus) {
                     selectedMode = SignInMode.ActivationCode
 
-                    nullableTitle?.run {
+                    stepTitle?.run {
                         layoutParams = layoutParams?.apply {
                             height = 0
                         }
@@ -173,7 +172,7 @@ class TvSignInOptionsStepFragment : StepFragment() {
                 if (hasFocus) {
                     selectedMode = SignInMode.Password
 
-                    nullableTitle?.run {
+                    stepTitle?.run {
                         layoutParams = layoutParams?.apply {
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
