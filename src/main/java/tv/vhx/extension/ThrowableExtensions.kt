@@ -12,7 +12,7 @@ fun Throwable?.isGeoBlockingException(): Boolean {
     // A 404 counts as geo-blocking only when its error body carries code 2000.
     if (this is HttpException && this.code() == 404) {
         val error = this.errorResponse()
-        return 2000 == error?.code
+        return ErrorResponse.GEO_BLOCKED_CODE == error?.code
     } else if (this is CompositeException) {
         // A composite qualifies if any wrapped exception is GeoBlockedContentException.
         return this.exceptions.any { it is GeoBlockedContentException }
@@ -27,7 +27,7 @@ fun Throwable?.isGeoBlockingException(): Boolean {
 fun Throwable?.isMaximumPageReachedException(): Boolean {
     if (this is HttpException && this.code() == 400) {
         val error = this.errorResponse()
-        return 3012 == error?.code
+        return ErrorResponse.MAXIMUM_PAGES_REACHED_CODE == error?.code
     }
 
     return false
