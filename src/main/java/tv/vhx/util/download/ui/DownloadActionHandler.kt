@@ -1,5 +1,6 @@
 package tv.vhx.util.download.ui
 
+import com.google.android.exoplayer2.offline.Download
 import tv.vhx.extension.debugLog
 import tv.vhx.util.download.DLManager
 
@@ -93,9 +94,9 @@ open class DownloadActionHandler private constructor(
 
                 when (state) {
                 // downloading
-                        0,
-                        7,
-                        2 -> {
+                        Download.STATE_QUEUED,
+                        Download.STATE_RESTARTING,
+                        Download.STATE_DOWNLOADING -> {
                                 // Only the start branch catches errors, so a failure in stop or
                                 // remove reaches the caller.
                                 DLManager.stop(videoId)
@@ -103,8 +104,8 @@ open class DownloadActionHandler private constructor(
                         }
                 // no status yet or not downloaded
                         null,
-                        5, 1,
-                        4 -> {
+                        Download.STATE_REMOVING, Download.STATE_STOPPED,
+                        Download.STATE_FAILED -> {
                                 // Errors are swallowed when no exceptionHandler is set, and in
                                 // that case notDownloadedAction is not invoked.
                                 try {
@@ -115,7 +116,7 @@ open class DownloadActionHandler private constructor(
                                 }
                         }
                 // downloaded
-                        3 -> {
+                        Download.STATE_COMPLETED -> {
                                 DLManager.remove(videoId)
                                 downloadedAction?.invoke(videoId)
                         }
