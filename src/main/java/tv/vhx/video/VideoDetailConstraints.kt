@@ -49,7 +49,7 @@ class VideoDetailConstraints(context: Context, val modalWidth: Int) {
         }
     }
 
-    private fun resolvePLayerConstraints(state: State): ConstraintSet? {
+    private fun resolvePlayerConstraints(state: State): ConstraintSet? {
         return when (state) {
             State.COLLAPSED -> player.collapsed
             State.EXPANDED -> player.expanded
@@ -65,7 +65,7 @@ class VideoDetailConstraints(context: Context, val modalWidth: Int) {
         val playerContainer: ConstraintLayout? = rootContainer.findViewById(R.id.video_player_container)
 
         resolveRootConstraints(state)?.applyTo(rootContainer)
-        resolvePLayerConstraints(state)?.applyTo(playerContainer)
+        resolvePlayerConstraints(state)?.applyTo(playerContainer)
 
         // Check if we are running a transition or not
         // This will set the current state immediately if not or when the current transition ends
