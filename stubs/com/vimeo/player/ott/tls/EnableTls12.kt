@@ -1,5 +1,5 @@
 // Stand-in for the vendor player SDK's com.vimeo.player.ott.tls.EnableTls12, written from the app's
-// TSL12OkHttpClient.
+// Tls12OkHttpClient.
 package com.vimeo.player.ott.tls
 
 import okhttp3.OkHttpClient

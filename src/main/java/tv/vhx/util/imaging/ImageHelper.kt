@@ -13,7 +13,7 @@ import tv.vhx.extension.debugLog
  */
 object ImageHelper {
 
-    private val client by lazy { TSL12OkHttpClient.client }
+    private val client by lazy { Tls12OkHttpClient.client }
     private val executor = Executors.newFixedThreadPool(2)
 
     /**

@@ -3,7 +3,7 @@ package tv.vhx.util.imaging
 import com.vimeo.player.ott.tls.EnableTls12
 import okhttp3.OkHttpClient
 
-object TSL12OkHttpClient {
+object Tls12OkHttpClient {
     /**
      * Each read builds a new client, so callers that want one shared instance must keep the
      * result.
