@@ -12,9 +12,9 @@ object Tls12OkHttpClient {
         get() {
             try
             {
-                val client = OkHttpClient.Builder()
-                EnableTls12.onPreApi22(client)
-                return client.build()
+                val builder = OkHttpClient.Builder()
+                EnableTls12.onPreApi22(builder)
+                return builder.build()
             }
             catch (exc: Exception)
             {
