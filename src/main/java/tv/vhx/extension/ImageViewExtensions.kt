@@ -10,13 +10,13 @@ fun ImageView.scaleTopCenter() {
     addOnLayoutChangeListener { p0, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
         try {
             synchronized(this) {
-                // Width-fit scale, despite the name; it fills the view horizontally.
-                val heightScale = measuredWidth.toFloat() / drawable.intrinsicWidth
+                // Width-fit scale; it fills the view horizontally.
+                val widthScale = measuredWidth.toFloat() / drawable.intrinsicWidth
                 var scale = measuredHeight.toFloat() / drawable.intrinsicHeight
                 // Uses the width-fit scale when height-fit would not enlarge the image or when
                 // width-fit is larger, so the image always covers the full width.
-                if (scale <= 1 || heightScale > scale) {
-                    scale = heightScale
+                if (scale <= 1 || widthScale > scale) {
+                    scale = widthScale
                 }
 
                 // Skips reassignment when the scale is unchanged, avoiding repeated relayout and
