@@ -7,7 +7,7 @@ import tv.vhx.api.analytics.AnalyticsClient
 
 fun ImageView.scaleTopCenter() {
     scaleType = ImageView.ScaleType.MATRIX
-    addOnLayoutChangeListener { p0, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+    addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
         try {
             synchronized(this) {
                 // Width-fit scale; it fills the view horizontally.
