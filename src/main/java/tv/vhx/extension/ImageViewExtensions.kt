@@ -22,7 +22,7 @@ fun ImageView.scaleTopCenter() {
                 // Skips reassignment when the scale is unchanged, avoiding repeated relayout and
                 // redraw.
                 if (imageMatrix.scale != scale) {
-                    val matrix = imageMatrix.apply {
+                    imageMatrix = imageMatrix.apply {
                         reset()
                         postScale(scale, scale)
                         // Centres horizontally and pins to the top: a 100px-wide view with a 50px
@@ -32,7 +32,6 @@ fun ImageView.scaleTopCenter() {
                             0f
                         )
                     }
-                    imageMatrix = matrix
                 }
             }
         } catch (e: Exception) {
