@@ -237,14 +237,14 @@ class PlayerView @JvmOverloads constructor(
         val actions = state.actions
         playButton.isVisible = actions.containsKey(PlayerAdapter.Action.PlayPause)
         playButton.isEnabled = actions[PlayerAdapter.Action.PlayPause] ?: true
-        val playPauseImageResource = when (state.playbackState) {
+        val playPauseDrawable = when (state.playbackState) {
             PlaybackState.PLAYING -> ContextCompat.getDrawable(context, R.drawable.ic_controls_pause)
             PlaybackState.READY,
             PlaybackState.PAUSED,
             PlaybackState.ENDED,
             PlaybackState.IDLE -> ContextCompat.getDrawable(context, R.drawable.ic_controls_play)
         }
-        playButton.setImageDrawable(playPauseImageResource)
+        playButton.setImageDrawable(playPauseDrawable)
 
         backwardButton.isVisible = actions.containsKey(PlayerAdapter.Action.Rewind)
         backwardButton.isEnabled = actions[PlayerAdapter.Action.Rewind] ?: true
