@@ -33,13 +33,11 @@ class ListsPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(f
     }
 
     override fun createFragment(position: Int): Fragment {
-        val fragment = when (tabs[position]) {
+        return when (tabs[position]) {
             Tab.MY_LIST -> MyListFragment()
             Tab.OFFLINE -> OfflineListFragment()
             Tab.PURCHASES -> PurchaseListFragment()
         }
-
-        return fragment
     }
 
     fun getPageTitle(position: Int): String {
