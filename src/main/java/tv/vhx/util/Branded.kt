@@ -168,21 +168,19 @@ object Branded {
     val actionBarColor: Int
         get() {
             // TV always uses the dark action bar color, even when the light theme is selected.
-            val color = if (VHXApplication.preferences.useLightTheme && Device.type !== Device.Type.TV) {
+            return if (VHXApplication.preferences.useLightTheme && Device.type !== Device.Type.TV) {
                 VHXApplication.getColor(R.color.lightActionBarColor)
             } else {
                 VHXApplication.getColor(R.color.darkActionBarColor)
             }
-            return color
         }
     val statusBarColor: Int
         get() {
-            val color = if (VHXApplication.preferences.useLightTheme && Device.type !== Device.Type.TV) {
+            return if (VHXApplication.preferences.useLightTheme && Device.type !== Device.Type.TV) {
                 VHXApplication.getColor(R.color.lightStatusBarColor)
             } else {
                 VHXApplication.getColor(R.color.darkStatusBarColor)
             }
-            return color
         }
     /**
      * Null when CTAs are forced white or the color cannot be resolved, so callers keep their
