@@ -151,7 +151,7 @@ object Device {
     private fun getDisplayHeight(display: Display): Int {
         // From API 23 the display mode reports the panel's physical height, which can exceed the
         // UI resolution on TVs.
-        var displaySize = if (Util.SDK_INT >= 23) {
+        return if (Util.SDK_INT >= 23) {
             display.mode.physicalHeight
         } else {
             // Real size includes system decorations, unlike the plain display size.
@@ -159,7 +159,6 @@ object Device {
             display.getRealSize(realSize)
             realSize.y
         }
-        return displaySize
     }
 
     private fun getDisplayMetrics(): DisplayMetrics {
