@@ -115,8 +115,7 @@ class UserListAdapter(
     class DiffItemCallback : DiffUtil.ItemCallback<Listable>() {
         override fun areItemsTheSame(oldItem: Listable, newItem: Listable): Boolean {
             // Different row kinds are never the same item.
-            val areEqual = oldItem::class == newItem::class
-            if (!areEqual) return false
+            if (oldItem::class != newItem::class) return false
 
             // There is one empty state, so any two are the same row.
             if (oldItem is Listable.EmptyState && newItem is Listable.EmptyState) return true
