@@ -31,13 +31,13 @@ class MyListViewModel : UserListViewModel() {
      */
     val itemsFlow: Flow<PagingData<Listable>> = Pager(PagingConfig(pageSize = 10, prefetchDistance = 10), pagingSourceFactory = itemsSourceFactory).flow
         .cachedIn(viewModelScope)
-        .combine(actionSetFlow) { pagingData, list ->
+        .combine(actionSetFlow) { pagingData, actions ->
             // Hide items that were removed locally from My List
             pagingData.filter { listable ->
                 if (listable is Listable.Item) {
                     // A removed id hides every loaded item with that id; empty-state rows always
                     // pass.
-                    list.none { it.itemId == listable.item.id }
+                    actions.none { it.itemId == listable.item.id }
                 } else {
                     true
                 }
