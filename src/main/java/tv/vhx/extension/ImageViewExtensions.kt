@@ -7,22 +7,22 @@ import tv.vhx.api.analytics.AnalyticsClient
 
 fun ImageView.scaleTopCenter() {
     scaleType = ImageView.ScaleType.MATRIX
-    addOnLayoutChangeListener { p0, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+    addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
         try {
             synchronized(this) {
-                // Width-fit scale, despite the name; it fills the view horizontally.
-                val heightScale = measuredWidth.toFloat() / drawable.intrinsicWidth
+                // Width-fit scale; it fills the view horizontally.
+                val widthScale = measuredWidth.toFloat() / drawable.intrinsicWidth
                 var scale = measuredHeight.toFloat() / drawable.intrinsicHeight
                 // Uses the width-fit scale when height-fit would not enlarge the image or when
                 // width-fit is larger, so the image always covers the full width.
-                if (scale <= 1 || heightScale > scale) {
-                    scale = heightScale
+                if (scale <= 1 || widthScale > scale) {
+                    scale = widthScale
                 }
 
                 // Skips reassignment when the scale is unchanged, avoiding repeated relayout and
                 // redraw.
                 if (imageMatrix.scale != scale) {
-                    val matrix = imageMatrix.apply {
+                    imageMatrix = imageMatrix.apply {
                         reset()
                         postScale(scale, scale)
                         // Centres horizontally and pins to the top: a 100px-wide view with a 50px
@@ -32,7 +32,6 @@ fun ImageView.scaleTopCenter() {
                             0f
                         )
                     }
-                    imageMatrix = matrix
                 }
             }
         } catch (e: Exception) {

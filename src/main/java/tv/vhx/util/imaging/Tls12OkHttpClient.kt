@@ -3,7 +3,7 @@ package tv.vhx.util.imaging
 import com.vimeo.player.ott.tls.EnableTls12
 import okhttp3.OkHttpClient
 
-object TSL12OkHttpClient {
+object Tls12OkHttpClient {
     /**
      * Each read builds a new client, so callers that want one shared instance must keep the
      * result.
@@ -12,9 +12,9 @@ object TSL12OkHttpClient {
         get() {
             try
             {
-                val client = OkHttpClient.Builder()
-                EnableTls12.onPreApi22(client)
-                return client.build()
+                val builder = OkHttpClient.Builder()
+                EnableTls12.onPreApi22(builder)
+                return builder.build()
             }
             catch (exc: Exception)
             {
